@@ -1,0 +1,33 @@
+package com.garnoza.dayslefttool.model
+
+import com.garnoza.dayslefttool.model.AppRepository
+import bean.UserInfoBean
+import network.Result
+import okhttp3.RequestBody
+import api.ApiResult
+
+/**
+ * 上传推送token
+ */
+class PostPushTokenLambda(
+    private val requestBody: RequestBody,
+) {
+    /**
+     * A fresh request is built on each call and run inside AppRepository.safeRequest.
+     */
+    suspend operator fun invoke(something: String): Result<ApiResult<UserInfoBean?>?> {
+        return AppRepository.safeRequest {
+            PostPushTokenRequest(requestBody).invoke()
+        }
+    }
+
+}
+
+class PostPushTokenRequest(
+    private val requestBody: RequestBody,
+) {
+    suspend operator fun invoke(): ApiResult<UserInfoBean?> {
+        // The user id is fetched at call time.
+        return AppRepository.adApi.postUserBody(AppRepository.getUserId(), requestBody)
+    }
+}

@@ -1,0 +1,8 @@
+package com.garnoza.dayslefttool.model
+
+import api.ApiResult
+
+suspend fun RefreshLoginContinuation(userIdentificationDays: String): ApiResult<String> {
+    // Not wrapped in safeRequest, so request exceptions reach the caller directly.
+    return AppRepository.getAdApi().getRefreshLogin(userIdentificationDays)
+}

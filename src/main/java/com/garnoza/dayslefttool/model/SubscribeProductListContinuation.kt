@@ -1,0 +1,9 @@
+package com.garnoza.dayslefttool.model
+
+import com.garnoza.dayslefttool.bean.VipPriceListBean
+import api.ApiResult
+
+suspend fun SubscribeProductListContinuation(): ApiResult<VipPriceListBean> {
+    // The literal 1 is sent unchanged. Failures are not wrapped in a Result.
+    return AppRepository.getAdApi().getSubscribeProductList(1)
+}

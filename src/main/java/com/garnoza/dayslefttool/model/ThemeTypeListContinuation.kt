@@ -1,0 +1,9 @@
+package com.garnoza.dayslefttool.model
+
+import com.garnoza.dayslefttool.bean.ThemeTypeBean
+import api.ApiResult
+
+suspend fun ThemeTypeListContinuation(): ApiResult<List<ThemeTypeBean>> {
+    // Sends no user id or time zone. Failures propagate unwrapped to the caller.
+    return AppRepository.getAdApi().getThemeTypeList()
+}

@@ -1,0 +1,15 @@
+package com.garnoza.dayslefttool.model
+
+import com.garnoza.dayslefttool.bean.WatchAdInfoBean
+import network.Result
+import api.ApiResult
+import java.util.TimeZone
+
+suspend fun WatchAdInfoContinuation(): Result<ApiResult<WatchAdInfoBean>> {
+    return AppRepository.safeRequest {
+        // safeRequest wraps the call, so failures come back inside the outer Result.
+        AppRepository.getAdApi().getWatchAdInfo(
+            AppRepository.getUserId(), TimeZone.getDefault().id
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.garnoza.dayslefttool.model
+
+import com.garnoza.dayslefttool.bean.WatchAdInfoBean
+import network.Result
+import api.ApiResult
+import java.util.TimeZone
+
+suspend fun WatchAdRecordContinuation(): Result<ApiResult<WatchAdInfoBean>> {
+    return AppRepository.safeRequest {
+        // Same arguments and bean type as getWatchAdInfo. The time zone is read on each call.
+        AppRepository.getAdApi().getWatchAdRecord(
+            AppRepository.getUserId(), TimeZone.getDefault().id
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.garnoza.dayslefttool.service
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.garnoza.dayslefttool.model.AppRepository
+import com.garnoza.dayslefttool.util.NotificationHelper
+
+import java.util.Objects
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        remoteMessage.from
+
+        // Check if message contains a data payload.
+        if (remoteMessage.data.isNotEmpty()) {
+            Objects.toString(remoteMessage.data)
+            val data = remoteMessage.data
+            handleMessageData(data) //处理远程推送
+        }
+        remoteMessage.notification?.a()
+    }
+
+
+    override fun onNewToken(token: String) {
+        saveToken(token)
+    }
+
+    /**
+     * Every data message becomes a reminder notification, with the whole payload map passed on as
+     * received.
+     */
+    fun handleMessageData(data: Map<String, String>){
+        NotificationHelper.showReminderNotification(this,data)
+
+    }
+
+    fun reset() {}
+
+    fun shouldShowNotification():Boolean{
+        return false
+    }
+       // 保存token
+    fun saveToken(token: String?) {
+        // Only a non-null token reaches AppRepository.updateToken; a null one is ignored.
+        token?.let {
+            AppRepository.updateToken(it)
+        }
+    }
+
+    companion object {
+        const val TAG = "MyFirebaseMsgService"
+    }
+}

@@ -1,0 +1,466 @@
+package com.garnoza.dayslefttool.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.gyf.immersionbar.ImmersionBar
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.my.common.base.view.BaseDialogFragment
+import com.my.common.base.view.BaseVMActivity
+import com.my.common.repository.CommonRepository
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.garnoza.ad.util.InterAdUtil
+import com.garnoza.dayslefttool.R
+import com.garnoza.dayslefttool.bean.DaysBean
+import com.garnoza.dayslefttool.bean.DaysDetailItemBean
+import com.garnoza.dayslefttool.bean.DaysDetailItemImageBean
+import com.garnoza.dayslefttool.bean.DaysDetailListBean
+import com.garnoza.dayslefttool.databinding.ActivityDaysDetailBinding
+import com.garnoza.dayslefttool.model.AppRepository
+import com.garnoza.dayslefttool.ui.adapter.DaysDetailAdapter
+import com.garnoza.dayslefttool.ui.dialog.DeleteDaysDialog
+import com.garnoza.dayslefttool.ui.dialog.LoadingDialog
+import com.garnoza.dayslefttool.util.DefaultThemeImages
+import com.garnoza.dayslefttool.util.FirebaseLoginHelper
+import com.garnoza.dayslefttool.util.ImageEngines
+import com.garnoza.dayslefttool.util.WidgetUtil
+import com.garnoza.dayslefttool.vm.DaysDetailVModel
+import pl.c_2
+import v9.LoadType
+import w9.EventMessage
+import z9.click
+import la.EventTracker
+
+class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBinding>() {
+    companion object {
+        @JvmStatic
+        fun launch(context: Context?, daysBean: DaysBean) {
+            // A null context starts nothing.
+            context?.startActivity(Intent(context, DaysDetailActivity::class.java)
+                .putExtra("EXTRA_DAYS_DETAIL_DAYS_BEAN", daysBean))
+        }
+    }
+
+    var adapter: DaysDetailAdapter? = null
+
+    var loadingDialog: LoadingDialog? = null
+
+    var detailResultLauncher: ActivityResultLauncher<Intent>? = null
+
+    var photoLauncher: ActivityResultLauncher<Intent>? = null
+
+    var deleteDialog: DeleteDaysDialog? = null
+
+    lateinit var mBehavior: BottomSheetBehavior<View>
+
+    var pictureStyle: PictureSelectorStyle? = null
+
+    override fun initView() {
+        mBinding.backBtn.setOnClickListener { finish() }
+    }
+
+    override fun initParams() {
+        // Without the extra, viewModel.daysBean keeps whatever value it already had.
+        intent.getParcelableExtra<DaysBean>("EXTRA_DAYS_DETAIL_DAYS_BEAN")
+            ?.apply { viewModel?.daysBean = this }
+    }
+
+    override fun initData() {
+        viewModel?.load(LoadType.REFRESH)
+    }
+
+    override fun initWidgets() {
+        initBehavior()
+        // The first header comes from the bean passed in the intent, with missing fields shown as
+        // empty strings. It is replaced when the detail LiveData emits.
+        updateHeader(
+            viewModel?.daysBean?.tagImage ?: "",
+            viewModel?.daysBean?.title ?: "",
+            viewModel?.daysBean?.recordTime ?: "",
+            viewModel?.daysBean?.calculateDay ?: ""
+        )
+        initRefresh()
+        initRecyclerView()
+
+        loadingDialog = LoadingDialog.getInstance(supportFragmentManager)
+        deleteDialog = DeleteDaysDialog.getInstance(supportFragmentManager)
+
+        detailResultLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) {
+            // A refresh happens only for RESULT_OK with isDeleteSuccess true. Missing data or a
+            // missing extra counts as false.
+            if (it.resultCode == RESULT_OK) {
+                val isDeleteSuccess = it.data?.getBooleanExtra("isDeleteSuccess", false) ?: false
+                if (isDeleteSuccess) viewModel?.refreshList()
+            }
+        }
+
+        photoLauncher = FirebaseLoginHelper.createLoginLauncher(
+            this,
+            {
+                showLoadDialog {
+                    viewModel?.requestUpdate {
+                        // USER_INFO_CHANGE is posted only when the update succeeded. The dialog is
+                        // hidden with false on every path.
+                        if (it) {
+                            c_2.f().q(EventMessage<Any?>("USER_INFO_CHANGE"))
+                            viewModel?.reloadUserInfo {
+                                hideLoadDialog(false) { }
+                            }
+                        } else hideLoadDialog(false) { }
+                    }
+                }
+            },
+            { hideLoadDialog(false) { } }
+        )
+
+        pictureStyle = PictureSelectorStyle().apply {
+            selectMainStyle = SelectMainStyle().apply {
+                setSelectText(R.string.picture_selector_complete_text)
+                setSelectBackgroundResources(R.drawable.bg_btn_picture_selector_complete_shape)
+            }
+        }
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.r3(this)
+            .apply {
+                E.n = 0
+            }
+            .e3(mBinding.titleLayout)
+            .U2(true)
+            .b1()
+    }
+
+    override fun loadData() {
+        mBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                if (slideOffset < 1) mBinding.dayBgLayout.visibility = View.VISIBLE
+                else mBinding.dayTopLayout.visibility = View.VISIBLE
+                // The two headers cross-fade. At slideOffset 0 the background header is fully
+                // opaque and the top one transparent; at 0.25 they are 0.75 and 0.25.
+                val d = 1 - slideOffset
+                mBinding.dayBgLayout.alpha = d
+                mBinding.dayTopLayout.alpha = slideOffset
+            }
+
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                when (newState) {
+                    // The end states hide the faded-out header with INVISIBLE, so its space in the
+                    // layout is kept.
+                    BottomSheetBehavior.STATE_EXPANDED -> {
+                        mBinding.dayBgLayout.visibility = View.INVISIBLE
+                        mBinding.dayTopLayout.visibility = View.VISIBLE
+                    }
+
+                    BottomSheetBehavior.STATE_COLLAPSED -> {
+                        mBinding.dayBgLayout.visibility = View.VISIBLE
+                        mBinding.dayTopLayout.visibility = View.INVISIBLE
+                    }
+
+                    else -> {}
+                }
+            }
+        })
+
+        mBinding.weightBtn.click {
+            EventTracker.trackWeightClick()
+            viewModel?.requestWidget(this) { code, id ->
+                when (code) {
+                    1 -> {
+                        WidgetUtil.requestPinWidget(this, id)
+                    }
+
+                    2 -> {
+                        c_2.f().q(
+                            EventMessage("WIDGET_ADD", true)
+                        )
+
+                    }
+
+                    else -> ToastUtils.W(getString(R.string.days_detail_toast_widget_add_fail))
+                }
+            }
+        }
+
+        mBinding.editBtn.click {
+            EventTracker.trackEditClick()
+            viewModel?.getDaysDetail()?.value?.let {
+                val tempBean = DaysDetailListBean(
+                    id = it.id,
+                    tagId = it.tagId,
+                    tagImage = it.tagImage,
+                    title = it.title,
+                    timeZone = it.timeZone,
+                    setTime = it.setTime,
+                    repeatState = it.repeatState,
+                    remindDay = it.remindDay,
+                    calculateDay = it.calculateDay,
+                    totalNum = it.totalNum,
+                    totalPage = it.totalPage,
+                    list = it.list,
+                    recordTime = it.recordTime,
+                    isLocalData = it.isLocalData,
+                    nextTime = if (it.isLocalData) it.nextTime else it.recordTime
+                )
+                // The bean reaches the edit screen through AppRepository.currentDetail, not
+                // through the intent.
+                AppRepository.currentDetail = tempBean
+                AddDaysActivity.launch(this, "ADD_DAYS_PAGE_TYPE_MODIFY")
+            }
+        }
+
+        mBinding.deleteBtn.click {
+            EventTracker.trackDeleteClick()
+            deleteDialog?.withListener(object : BaseDialogFragment.DialogCallback {
+                override fun onResult(data: Any?) {
+                    showLoadDialog {
+                        showInterstitialAd()
+                        viewModel?.deleteDays {
+                            // The delete result decides how the loading dialog ends. The list
+                            // refresh is broadcast and the screen closed only after the ad, and
+                            // only when the delete succeeded.
+                            hideLoadDialog(it) {
+                                showAd {
+                                    if (it) {
+                                        c_2.f()
+                                            .q(EventMessage<Any?>("MAIN_REFRESH_LIST"))
+                                        finish()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                override fun onDismiss() {
+
+                }
+            })
+            deleteDialog?.showDialog(supportFragmentManager)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel?.getDaysDetail()?.observe(this) {
+            updateHeader(it.tagImage, it.title, it.recordTime, it.calculateDay)
+        }
+        viewModel?.getDetailList()?.observe(this) {
+            adapter?.v1(it)
+        }
+    }
+
+    override fun getRefreshLayout(): SmartRefreshLayout {
+        return mBinding.srlRefresh
+    }
+
+    fun updateHeader(bgImageId: String, title: String, date: String, day: String) {
+        DefaultThemeImages.loadImage(this, bgImageId, mBinding.ivImg)
+        mBinding.dayBgNumber.text = day
+        mBinding.dayBgDate.text = date
+        mBinding.dayBgName.text = title
+        mBinding.dayTopNumber.text = day
+        mBinding.dayTopDate.text = date
+        mBinding.dayTopName.text = title
+    }
+
+    fun initBehavior() {
+        mBehavior = BottomSheetBehavior.from(mBinding.nvContent)
+    }
+
+    fun initRefresh() {
+        mBinding.srlRefresh.j0(false)
+        mBinding.srlRefresh.e0(true)
+        mBinding.srlRefresh.O {
+            // Each load-more gesture asks the view model for the next page.
+            viewModel?.load(LoadType.LOAD_MORE)
+        }
+    }
+
+    fun initRecyclerView() {
+        mBinding.list.layoutManager = LinearLayoutManager(this)
+        adapter = DaysDetailAdapter(null)
+        mBinding.list.isNestedScrollingEnabled = false
+        mBinding.list.adapter = adapter
+
+        adapter?.setListener(object : DaysDetailAdapter.OnDaysDetailItemClickListener {
+            override fun onItemClick(
+                item: DaysDetailItemBean,
+                imageItem: DaysDetailItemImageBean,
+                nineListSize: Int,
+                pos: Int
+            ) {
+                if (imageItem.isAdd) {
+                    EventTracker.trackPhotoAdd()
+
+                    val repository = CommonRepository
+
+                    when {
+                        repository.isVip() -> {
+                            when {
+                                // VIP users may pick photos if subscribed or if this record allows
+                                // uploads. Other VIP users go to purchase, and non-VIP users go to
+                                // sign-in first.
+                                repository.isSubscribed() || item.canUploadImage == true -> {
+                                    toSelectPhoto(item)
+                                }
+
+                                else -> VipPurchaseActivity.start(this@DaysDetailActivity)
+                            }
+                        }
+
+                        else -> showLoadDialog {
+                            FirebaseLoginHelper.launchSignIn(photoLauncher)
+                        }
+                    }
+                } else {
+                    // Ends at the last index whose imageId matches the tapped image. It stays 0
+                    // when nothing matches.
+                    var position = 0
+                    for (i in item.imageList.indices) {
+                        if (item.imageList[i].imageId == imageItem.imageId) position = i
+                    }
+                    AppRepository.previewPhoto.setData(
+                        item.detailsRecordId,
+                        imageItem.imageId,
+                        position,
+                        item.imageList.count().coerceAtMost(3),
+                        imageItem.imageUrl
+                    )
+                    PreviewPhotoActivity.startForResult(this@DaysDetailActivity, detailResultLauncher)
+                }
+            }
+        })
+    }
+
+    fun toSelectPhoto(item: DaysDetailItemBean) {
+        // Each record holds at most three images. With two already attached, max is 1; with three,
+        // max is 0, so the toast shows and the picker never opens.
+        val max = 3 - item.imageList.size
+        if (max <= 0) {
+            ToastUtils.W(getString(R.string.days_detail_toast_item_image_has_max))
+            return
+        }
+        openSystemAlbum(max) { urisList ->
+            showLoadDialog {
+                viewModel?.uploadImages(item, urisList) {
+                    lifecycleScope.launchWhenResumed {
+                        // Clears any listener left by an earlier hideLoadDialog, so finishing the
+                        // upload cannot re-run that older callback.
+                        loadingDialog?.dismissListener = null
+                        loadingDialog?.finishLoading(it)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onEventInfo(event: EventMessage<*>?) {
+        super.onEventInfo(event)
+        event?.let {
+            when (it.tag) {
+                "DAYS_DETAIL_MODIFY_SUCCESS" -> lifecycleScope.launchWhenResumed {
+                    viewModel?.refreshDetail()
+                }
+
+                "WIDGET_ADD" -> lifecycleScope.launchWhenResumed {
+                    // The data is cast straight to Boolean. The WIDGET_ADD message posted in this
+                    // class always carries true.
+                    val result = it.data as Boolean
+                    showLoadDialog {
+                        showInterstitialAd()
+                        viewModel?.addWidgetResult {
+                            hideLoadDialog(false) {
+                                showAd {
+                                    if (result) {
+                                        ToastUtils.W(getString(R.string.days_detail_toast_widget_add_success))
+                                    } else {
+                                        ToastUtils.W(getString(R.string.days_detail_toast_widget_add_fail))
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId3(): Int {
+        return R.layout.activity_days_detail
+    }
+
+    fun openSystemAlbum(maxChoice: Int, block: (List<String>) -> Unit) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(ImageEngines.instance.engine)
+            .setMaxSelectNum(maxChoice)
+            .setMinSelectNum(1)
+            .isDisplayCamera(true)
+            .setSelectorUIStyle(pictureStyle)
+            .setLanguage(2)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: java.util.ArrayList<LocalMedia>) {
+                    // Only the path of each non-null selection is passed on. Cancelling does
+                    // nothing, so no loading dialog is shown.
+                    block(result.filterNotNull().map { it.path })
+                }
+
+                override fun onCancel() {
+
+                }
+            })
+    }
+
+    fun showInterstitialAd() {
+        InterAdUtil.getInterstitialAd()?.show()
+    }
+
+    fun hideLoadDialog(isSuccess: Boolean, block: () -> Unit) {
+        lifecycleScope.launchWhenResumed {
+            // The listener is set before finishLoading, so the block runs only once the dialog
+            // reports it has finished. Both wait until the activity is resumed.
+            loadingDialog?.dismissListener = object : LoadingDialog.DismissListener {
+                override fun onFinish() {
+                    block()
+                }
+            }
+            loadingDialog?.finishLoading(isSuccess)
+        }
+    }
+
+    fun showLoadDialog(block: () -> Unit) {
+        // The block runs only after show is called on a resumed activity. Work started here
+        // therefore never runs while the activity is stopped.
+        lifecycleScope.launchWhenResumed {
+            loadingDialog?.show(supportFragmentManager)
+            block()
+        }
+    }
+
+    fun showAd(block: () -> Unit) {
+        // the flag stays set while the interstitial is on screen
+        CommonRepository.agreementChecked = true
+        InterAdUtil.getInterstitialAd()?.showWithCallback(this) {
+            // The flag is cleared when the ad callback fires. The block then runs only once the
+            // activity is resumed, so the follow-up happens after the ad is closed.
+            CommonRepository.agreementChecked = false
+            lifecycleScope.launchWhenResumed {
+                block()
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.garnoza.dayslefttool.vm
+
+import com.blankj.utilcode.util.NetworkUtils
+import loadtype.LoadType
+
+/**
+ * Chooses the server or the local database for one load of the given type.
+ */
+class DaysListLoadCoroutine(private val model: MainVModel, private val loadType: LoadType) {
+    suspend operator fun invoke() {
+        if (NetworkUtils.L()) {
+            model.loadDaysFromServer(loadType)
+        } else {
+            model.loadDaysFromDb(loadType)
+        }
+    }
+}

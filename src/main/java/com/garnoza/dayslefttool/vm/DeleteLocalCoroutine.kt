@@ -1,0 +1,34 @@
+package com.garnoza.dayslefttool.vm
+
+import com.my.base.BaseApp
+import com.garnoza.dayslefttool.R
+import com.garnoza.dayslefttool.model.AppRepository
+import com.garnoza.dayslefttool.util.WidgetUtil
+import entity.LoadState
+import constant.LoadType
+
+class DeleteLocalCoroutine(private val model: DaysDetailVModel,
+                           private val block: (Boolean) -> Unit){
+    private val failCallBack: () -> Unit = DeleteLocalFailCallback(block, model)
+
+    operator fun invoke(){
+        // With no database or dao, nothing runs and block is never called.
+        AppRepository.getDatabase()?.daysDao()?.let{
+            //删除数据
+            it.deleteByRecordId(model.daysBean?.recordId ?: "")
+            val widgetList = AppRepository.getWidgetDaysList()
+            // A widget entry's id equals the record id, so the matching entry is removed and its
+            // widget redrawn.
+            val existWidget = widgetList.find { it. id == model.daysBean?.recordId }
+            if (existWidget != null){
+                widgetList.remove(existWidget)
+                AppRepository.setWidgetDaysList(widgetList)
+                //widget列表数据更新
+                WidgetUtil.updateWidget(BaseApp.getContextHolder(), existWidget.appWidgetId)
+            }
+            // Success is reported whether or not a widget entry existed.
+            block(true)
+            model.stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.getContextHolder().getString(R.string.preview_photo_toast_delete_success)))
+        }
+    }
+}

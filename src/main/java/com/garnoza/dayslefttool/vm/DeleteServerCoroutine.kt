@@ -1,0 +1,66 @@
+package com.garnoza.dayslefttool.vm
+
+import com.my.base.BaseApp
+import com.garnoza.dayslefttool.R
+import com.garnoza.dayslefttool.model.AppRepository
+import com.garnoza.dayslefttool.util.WidgetUtil
+import network.Result
+import entity.ApiResult
+import entity.LoadState
+import constant.LoadType
+
+/**
+ * Deletes the record on the server first. block gets true only when the call succeeds and the
+ * ApiResult reports isSuccess.
+ */
+class DeleteServerCoroutine(private val model: DaysDetailVModel,
+                            private val block: (Boolean) -> Unit){
+    suspend operator fun invoke() {
+        when (val result = AppRepository.deleteDaysItem(model.daysBean?.recordId ?: "")) {
+            is Result.Success -> {
+                // A data value that is not an ApiResult throws ClassCastException here.
+                with(result.data as ApiResult) {
+                    if (isSuccess){
+                        // The widget list changes only after the server confirms the delete. A
+                        // refused or failed call leaves the widget as it was.
+                        val widgetList = AppRepository.getWidgetDaysList()
+                        val existWidget = widgetList.find { it. id == model.daysBean?.recordId }
+                        if (existWidget != null){
+                            widgetList.remove(existWidget)
+                            AppRepository.setWidgetDaysList(widgetList)
+                            //widget列表数据更新
+                            WidgetUtil.updateWidget(BaseApp.getContextHolder(), existWidget.appWidgetId)
+                        }
+                        block(true)
+                        model.stateLiveData.postValue(
+                            LoadState(
+                                LoadType.TOAST,
+                                BaseApp.getContextHolder().getString(R.string.preview_photo_toast_delete_success)
+                            )
+                        )
+                    }else {
+                        // The server answered but did not report success. This takes the same
+                        // failure path as a request error.
+                        block(false)
+                        model.stateLiveData.postValue(
+                            LoadState(
+                                LoadType.TOAST,
+                                BaseApp.getContextHolder().getString(R.string.preview_photo_toast_delete_fail)
+                            )
+                        )
+                    }
+                }
+            }
+            is Result.Error -> {
+                // The request failed, so no local data or widget is touched.
+                block(false)
+                model.stateLiveData.postValue(
+                    LoadState(
+                        LoadType.TOAST,
+                        BaseApp.getContextHolder().getString(R.string.preview_photo_toast_delete_fail)
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.garnoza.dayslefttool.vm
+
+import load.LoadType
+
+/**
+ * Picks loadLocal or loadRemote and passes loadType through unchanged.
+ */
+class GetDaysDetailContinuation(private val model: DaysDetailVModel, private val loadType: LoadType) {
+
+    suspend operator fun invoke() {
+        // Missing or locally stored records load from the database
+        if (model.days?.isLocalData ?: true) {
+            model.loadLocal(loadType)
+        } else {
+            model.loadRemote(loadType)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.garnoza.dayslefttool.vm
+
+import entity.LoadState
+
+internal class LoginFailCoroutine(private val block: (Boolean) -> Unit) {
+    /**
+     * loadState is ignored. Every failure just reports false to block.
+     */
+    operator fun invoke(loadState: LoadState) {
+        block(false)
+    }
+}

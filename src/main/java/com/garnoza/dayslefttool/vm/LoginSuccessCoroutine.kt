@@ -1,0 +1,16 @@
+package com.garnoza.dayslefttool.vm
+
+import com.my.common.repository.CommonRepository
+import com.garnoza.dayslefttool.model.AppRepository
+import user.UserInfoBean
+
+internal class LoginSuccessCoroutine(private val block: (Boolean) -> Unit) {
+    /**
+     * The user info is stored and the push flag updated before block hears of success.
+     */
+    operator fun invoke(userInfo: UserInfoBean) {
+        CommonRepository.instance.updateUserInfo(userInfo)
+        AppRepository.updatePushFlag()
+        block(true)
+    }
+}

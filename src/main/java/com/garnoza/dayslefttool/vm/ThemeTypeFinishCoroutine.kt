@@ -1,0 +1,12 @@
+package com.garnoza.dayslefttool.vm
+
+import loadstate.LoadState
+
+/**
+ * Completion hook for loading theme types.
+ */
+class ThemeTypeFinishCoroutine {
+    suspend operator fun invoke(state: LoadState) {
+        // The finish state is ignored.
+    }
+}

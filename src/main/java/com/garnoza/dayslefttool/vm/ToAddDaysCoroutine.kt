@@ -1,0 +1,20 @@
+package com.garnoza.dayslefttool.vm
+
+import com.blankj.utilcode.util.NetworkUtils
+
+fun AddDaysVModel.toAddDaysCoroutine(
+    tagId: String,
+    tagImage: String,
+    title: String,
+    setTime: String,
+    repeatState: String,
+    remindDay: Int,
+    block: (Boolean) -> Unit
+) {
+    // Both branches get identical arguments; NetworkUtils.L() only picks the storage target.
+    if (NetworkUtils.L()) {
+        toAddDaysByServer(tagId, tagImage, title, setTime, repeatState, remindDay, block)
+    } else {
+        toAddDaysByLocal(tagId, tagImage, title, setTime, repeatState, remindDay, block)
+    }
+}

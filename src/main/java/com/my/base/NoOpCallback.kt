@@ -1,0 +1,13 @@
+package com.my.base
+
+import ma.ErrorCallback
+
+/**
+ * Returns false for every error code and message and does nothing else.
+ */
+class NoOpCallback : ErrorCallback() {
+    override fun onError(exceptionCode: Int, message: String?): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,183 @@
+package com.my.common.base.view
+
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.my.common.R
+import com.my.common.base.ActivityRegistry
+import com.my.common.base.BaseViewModel
+import com.my.common.repository.CommonRepository
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import entity.LoadState
+import event.EventMessage
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import state.LoadType
+import toast.ErrorToast
+import util.ViewModelUtils
+
+/**
+ * Base for data-bound activities. onCreate runs the init hooks in a fixed order, and subclasses
+ * override the hooks rather than onCreate.
+ */
+abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompatActivity(),
+    ActivityRegistry.AgreementListener {
+
+    lateinit var mBinding: DB
+
+    var viewModel: VM? = null
+
+    val className: String = this.javaClass.simpleName
+
+    open fun createViewModel(): VM?
+    = ViewModelProvider(this)[ViewModelUtils.getViewModelClass(this)] as VM
+
+    open fun getRefreshLayout(): SmartRefreshLayout? {
+        return null
+    }
+
+    abstract fun getLayoutId(): Int
+
+    open fun onPreInit() {}
+
+    open fun initParams() {}
+
+    open fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .H2(R.color.white)
+            .T(true)
+            .U2(true)
+            .b1()
+    }
+
+    open fun initView() {}
+
+    open fun initListener() {}
+
+    open fun initData() {}
+
+    open fun observeViewModel() {
+        viewModel?.stateLiveData?.observe(this, observer)
+    }
+
+    open fun loadData() {}
+
+    open fun onEventReceived(event: EventMessage<*>?) {
+        event?.handle()
+    }
+
+    open fun onAgreementRequired() {}
+
+    override fun onAgreementAccepted() {}
+
+    // Dispatches the view model's load states to the matching UI callbacks
+    val observer by lazy {
+        Observer<LoadState> { loadState ->
+            when (loadState.loadType) {
+                LoadType.SUCCESS -> showSuccess(loadState.message)
+                LoadType.LOADING -> showLoading(loadState.message)
+                LoadType.ERROR -> showError(loadState.message)
+                LoadType.EMPTY -> showEmpty()
+                LoadType.REFRESH_FINISH -> onRefreshFinish()
+                LoadType.LOAD_MORE_FINISH -> onLoadMoreFinish()
+                LoadType.TOAST -> showToast(loadState.message)
+                else -> {}
+            }
+        }
+    }
+
+    var connectivityManager: ConnectivityManager? = null
+
+    var dataLoaded: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding is set first so that initView and later hooks can use mBinding. Setting
+        // lifecycleOwner lets LiveData bound in the layout update itself.
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
+        mBinding.lifecycleOwner = this
+        viewModel = createViewModel()
+        // Registering needs at least one @Subscribe method, which onEvent provides. It happens
+        // before the hooks so subclasses are subscribed while they initialise.
+        EventBus.getDefault().register(this)
+        initParams()
+        initImmersionBar()
+        initView()
+        initListener()
+        // Observation is wired before initData and loadData start any loading.
+        observeViewModel()
+        initData()
+        loadData()
+        ActivityRegistry.getInstance().addListener(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This pairs with the register call in onCreate. Without it EventBus keeps a reference to
+        // the destroyed activity.
+        EventBus.getDefault().unregister(this)
+        ActivityRegistry.getInstance().removeListener(this)
+    }
+
+    /**
+     * Events are delivered on the main thread. Subclasses react through onEventReceived.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onEvent(event: EventMessage<*>?) {
+        onEventReceived(event)
+    }
+
+    open fun showLoading(msg: String?) {}
+
+    /**
+     * A null or empty message shows nothing.
+     */
+    open fun showSuccess(msg: String?) {
+        if (!msg.isNullOrEmpty())
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    open fun showEmpty() {
+        getRefreshLayout()?.takeIf { it.E() }?.S()
+    }
+
+    open fun showError(msg: String?) {
+        getRefreshLayout()?.takeIf { it.E() }?.S()
+        ErrorToast.show(msg)
+        if (!msg.isNullOrEmpty())
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    open fun showToast(msg: String?) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.W(msg)
+        }
+
+    }
+
+    open fun onRefreshFinish() {
+        getRefreshLayout()?.takeIf { it.E() }?.S()
+    }
+
+    open fun onLoadMoreFinish() {
+        getRefreshLayout()?.A()
+    }
+
+    /**
+     * The hook fires only while agreementChecked is false, and nothing in this class sets it.
+     */
+    override fun checkAgreement() {
+        if (!CommonRepository.agreementChecked) {
+            onAgreementRequired()
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.my.common.repository
+
+import android.text.TextUtils
+import api.ApiService
+import bean.FeedbackResult
+import bean.UserInfoBean
+import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.h_2
+import com.google.gson.Gson
+import com.my.base.preferences.SharedPrefDelegate
+import com.my.common.base.BaseModel
+import entity.ApiResult
+import network.Result
+import network.RetrofitHelper
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+
+/**
+ * This is a process-wide singleton, so its state is shared by every screen.
+ */
+object CommonRepository : BaseModel() {
+
+    private val api = RetrofitHelper
+        .create(ApiService::class.java, "https://www.appserver.example/")
+
+    /**
+     * Both values persist in shared preferences, with defaults of false and an empty string.
+     */
+    private val agreeProtocolPref = SharedPrefDelegate("isAgreeProtocol", false)
+    var isAgreeProtocol: Boolean by agreeProtocolPref
+
+    private val userInfoPref = SharedPrefDelegate("userInfoBeanString", "")
+    var userInfoBeanString: String by userInfoPref
+
+    /**
+     * This flag is kept in memory only and resets to false on every process start, unlike
+     * isAgreeProtocol.
+     */
+    var agreementChecked = false
+
+    val nickname: String
+        get() = userInfo?.nickname ?: ""
+
+    val avatarUrl: String
+        get() = userInfo?.avatarUrl ?: ""
+
+    /**
+     * Each read parses the stored JSON again and returns a new instance. Changes to it are lost
+     * unless it is assigned back. Setting null stores "null", which reads back as null.
+     */
+    var userInfo: UserInfoBean?
+        get() = if (!TextUtils.isEmpty(userInfoBeanString)) {
+            Gson().fromJson(userInfoBeanString, UserInfoBean::class.java)
+        } else null
+        set(value) {
+            userInfoBeanString = Gson().toJson(value)
+        }
+
+    /**
+     * Both a non-empty nickname and vipLevel 2 are required.
+     */
+    val isVip: Boolean
+        get() = !TextUtils.isEmpty(userInfo?.nickname) && userInfo?.vipLevel == 2
+
+    suspend fun postCommitFeedback(content: String, fromEmail: String)
+    : Result<ApiResult<FeedbackResult>> {
+        val model = HashMap<String, String>()
+        model["content"] = "\n" + content + "\n\n" + "/* from: " + h_2.l()
+        model["fromEmail"] = fromEmail
+        model["imei"] = d0_2.o()
+        val requestBody = RequestBody.create(
+            "Content-Type, application/json".toMediaTypeOrNull(),
+            Gson().toJson(model)
+        )
+        return safeRequest { api.postCommitFeedback(requestBody) }
+    }
+
+    suspend fun reportEvent(eventId: String): Result<ApiResult<String>> {
+        val model = hashMapOf("eventId" to eventId)
+        model["imei"] = d0_2.o()
+        val requestBody = RequestBody.create(
+            "Content-Type, application/json".toMediaTypeOrNull(),
+            Gson().toJson(model)
+        )
+        return safeRequest { api.reportEvent(requestBody) }
+    }
+
+    /**
+     * A null argument is ignored. Only the listed fields are copied, so nickname and any other
+     * stored fields are kept. With nothing stored, the copy starts from UserInfoBean.empty().
+     */
+    fun updateUserInfo(newInfo: UserInfoBean?) {
+        newInfo?.let { info ->
+            val oldInfo: UserInfoBean = this.userInfo ?: UserInfoBean.empty()
+            oldInfo.avatarUrl = info.avatarUrl
+            oldInfo.phone = info.phone
+            oldInfo.email = info.email
+            oldInfo.vipLevel = info.vipLevel
+            oldInfo.subscribeState = info.subscribeState
+            oldInfo.coins = info.coins
+            oldInfo.points = info.points
+            this.userInfo = oldInfo
+        }
+    }
+
+    /**
+     * This is false when no user is stored.
+     */
+    val isSubscribed: Boolean
+        get() = userInfo?.let { it.subscribeState == 2 } ?: false
+
+    fun clearUserInfo() {
+        userInfo = null
+    }
+}
