@@ -5,8 +5,8 @@ import com.google.gson.JsonParseException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import loadstate.LoadState
-import loadtype.LoadType
+import state.LoadState
+import state.LoadType
 import org.apache.http.conn.ConnectTimeoutException
 import retrofit2.HttpException
 

@@ -47,7 +47,7 @@ class SplashAd(override var adId: String) : SplashAdBase() {
         if (splashAd == null) {
             // Built only once. The listener reads callback when each event fires, so a callback
             // installed later by show still receives dismiss and error.
-            splashAd = ATSplashAd(BaseApp.getContextHolder(), adId, object : ATSplashAdEZListener {
+            splashAd = ATSplashAd(BaseApp.CONTEXT, adId, object : ATSplashAdEZListener {
                 override fun onAdShow(atAdInfo: ATAdInfo?) {
                     loadAllowed = true
                 }

@@ -75,7 +75,7 @@ class RewardVideoAdapter(private var adId: String) : AdAdapter() {
         // The ad and its listener are created once and reused by later loads.
         if (ad == null) {
             ad = ATRewardVideoAd(
-                BaseApp.contextHolder, adId
+                BaseApp.CONTEXT, adId
             ).apply {
                 setAdRevenueListener(RevenueListener())
             }

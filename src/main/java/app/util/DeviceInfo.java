@@ -58,7 +58,7 @@ public class DeviceInfo {
      */
     public static List<PackageInfo> getUserPackages() {
         List<PackageInfo> packageList = new ArrayList<PackageInfo>();
-        PackageManager packageManager = BaseApp.Companion.getContextHolder().getPackageManager();
+        PackageManager packageManager = BaseApp.Companion.getCONTEXT().getPackageManager();
         List<PackageInfo> packageInfoList = packageManager
                 .getInstalledPackages(0);
         for (PackageInfo packageInfo : packageInfoList) {
@@ -71,7 +71,7 @@ public class DeviceInfo {
     }
 
     public static long getAvailableMemory() {
-        ActivityManager activityManager = (ActivityManager) BaseApp.Companion.getContextHolder().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) BaseApp.Companion.getCONTEXT().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
 

@@ -6,6 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import transform.RoundCornerTransform;
 
 /**
@@ -23,33 +27,33 @@ public class ImageLoader {
         RoundCornerTransform transformation = new RoundCornerTransform(context, radius);
         // All four flags are true, so every corner gets the same radius.
         transformation.setCorners(true, true, true, true);
-        g1.i_2 requestOptions = new g1.i_2().M0(transformation, true);
-        com.bumptech.glide.Glide.with(context).s().o(resourceId).c(requestOptions).into(imageView);
+        RequestOptions requestOptions = new RequestOptions().transform(transformation);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(resourceId).apply(requestOptions).into(imageView);
     }
 
     public static void showResource(Context context, int resourceId, ImageView imageView) {
-        g1.i_2 requestOptions = g1.i_2.V0();
-        com.bumptech.glide.Glide.with(context).load(resourceId).c(requestOptions).into(imageView);
+        RequestOptions requestOptions = RequestOptions.centerCropTransform();
+        com.bumptech.glide.Glide.with(context).load(resourceId).apply(requestOptions).into(imageView);
     }
 
     public static void showDrawable(Context context, Drawable drawable, ImageView imageView) {
-        g1.i_2 requestOptions = g1.i_2.V0();
-        com.bumptech.glide.Glide.with(context).load(drawable).c(requestOptions).into(imageView);
+        RequestOptions requestOptions = RequestOptions.centerCropTransform();
+        com.bumptech.glide.Glide.with(context).load(drawable).apply(requestOptions).into(imageView);
     }
 
     public static void showUriWithPlaceholder(Context context, Uri uri, int resourceId, ImageView imageView) {
-        g1.i_2 requestOptions = g1.i_2.V0();
+        RequestOptions requestOptions = RequestOptions.centerCropTransform();
         // The nested request uses the same context, so both requests share one lifecycle and are
         // cleared together.
-        com.bumptech.glide.Glide.with(context).load(uri).c(requestOptions)
-                .D1(com.bumptech.glide.Glide.with(context).load(resourceId).c(g1.i_2.V0()))
+        com.bumptech.glide.Glide.with(context).load(uri).apply(requestOptions)
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(resourceId).apply(RequestOptions.centerCropTransform()))
                 .into(imageView);
     }
 
     public static void showUrlWithPlaceholder(Context context, String url, int resourceId, ImageView imageView) {
-        g1.i_2 requestOptions = g1.i_2.V0();
-        com.bumptech.glide.Glide.with(context).load(url).c(requestOptions)
-                .D1(com.bumptech.glide.Glide.with(context).load(resourceId).c(g1.i_2.V0()))
+        RequestOptions requestOptions = RequestOptions.centerCropTransform();
+        com.bumptech.glide.Glide.with(context).load(url).apply(requestOptions)
+                .thumbnail(com.bumptech.glide.Glide.with(context).load(resourceId).apply(RequestOptions.centerCropTransform()))
                 .into(imageView);
     }
 
@@ -76,13 +80,13 @@ public class ImageLoader {
     }
 
     public static void showUrlRounded(Context context, String url, int resourceId, ImageView imageView) {
-        g1.i_2 requestOptions = new g1.i_2()
-                .w0(resourceId)
-                .z(resourceId)
-                .x(resourceId);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(resourceId)
+                .error(resourceId)
+                .fallback(resourceId);
         com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .c(requestOptions)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -92,19 +96,19 @@ public class ImageLoader {
 
     public static void showUrlWithCacheStrategy(Context context, String url, ImageView imageView) {
         com.bumptech.glide.Glide.with(context).load(url)
-                .r(p0.j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
     public static void showUrlThumbnailRgb565(Context context, String url, ImageView imageView) {
         com.bumptech.glide.Glide.with(context)
-                .T(new g1.i_2()
-                        .D(0L)
-                        .g())
+                .applyDefaultRequestOptions(new RequestOptions()
+                        .frame(0L)
+                        .centerCrop())
                 .load(url)
-                .C(n0.b_2.PREFER_RGB_565)
-                .s()
-                .C1(0.01f)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .dontAnimate()
+                .thumbnail(0.01f)
                 .into(imageView);
     }
 

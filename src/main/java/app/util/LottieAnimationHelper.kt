@@ -27,11 +27,11 @@ object LottieAnimationHelper {
         imageView?.setRepeatMode(ValueAnimator.RESTART)
 
         // Set animation progress range
-        imageView?.m0(startFrame, endFrame)
-        imageView?.U()
+        imageView?.setMinAndMaxProgress(startFrame, endFrame)
+        imageView?.playAnimation()
 
         // The wrapper allows a null listener to be passed through.
-        imageView?.u(AnimatorListenerWrapper(listener))
+        imageView?.addAnimatorListener(AnimatorListenerWrapper(listener))
     }
 
     /**
@@ -52,11 +52,11 @@ object LottieAnimationHelper {
 
         // Start from beginning
         imageView?.setProgress(0f)
-        imageView?.U()
+        imageView?.playAnimation()
 
         // Both wrappers accept null callbacks.
-        imageView?.x(AnimatorUpdateListenerWrapper(onUpdate))
-        imageView?.u(AnimatorListenerCallbackWrapper(onEnd))
+        imageView?.addAnimatorUpdateListener(AnimatorUpdateListenerWrapper(onUpdate))
+        imageView?.addAnimatorListener(AnimatorListenerCallbackWrapper(onEnd))
     }
 
     /**

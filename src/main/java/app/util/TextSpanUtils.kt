@@ -20,7 +20,8 @@ import com.my.base.BaseApp
 
 import span.BackgroundSpan
 
-import util.ViewModelUtils
+import app.view.dpToPx
+import app.view.spToPx
 
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -114,7 +115,7 @@ object TextSpanUtils {
         val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("Label", content)
         cm.setPrimaryClip(clipData)
-        ToastUtils.W("复制成功")
+        ToastUtils.showShort("复制成功")
     }
 
     /**
@@ -127,7 +128,7 @@ object TextSpanUtils {
 
         // 设置缩进，第一行缩进margin，后续行无缩进
         val leadingMarginSpan = LeadingMarginSpan.Standard(
-            ViewModelUtils.dp2px(BaseApp.getContextHolder(), margin), 0
+            BaseApp.CONTEXT.dpToPx(margin), 0
         )
         spannableString.setSpan(
             leadingMarginSpan, 0, spannableString.length,
@@ -177,7 +178,7 @@ object TextSpanUtils {
         val startIndex = formattedText.indexOf(data)
         if (startIndex >= 0) {
             return buildStyledText(
-                BaseApp.getContextHolder(), formattedText,
+                BaseApp.CONTEXT, formattedText,
                 startIndex, startIndex + data.length, color, size, style, false, false
             )
         }
@@ -225,9 +226,7 @@ object TextSpanUtils {
         if (bg) {
             spanStr.setSpan(
                 BackgroundSpan(
-                    ViewModelUtils.sp2px(
-                        BaseApp.getContextHolder(), size
-                    ), context.resources.getColor(color)
+                    BaseApp.CONTEXT.spToPx(size), context.resources.getColor(color)
                 ), begin, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import log.ErrorToast;
+import toast.ErrorToast;
 
 public class WebViewHelper {
     public static String TAG = "WebViewUtil";

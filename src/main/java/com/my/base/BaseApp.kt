@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import androidx.multidex.MultiDex
-import ma.ErrorToast
+import toast.ErrorToast
 import kotlin.properties.Delegates
 
 /**

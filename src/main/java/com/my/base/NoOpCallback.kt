@@ -1,6 +1,6 @@
 package com.my.base
 
-import ma.ErrorCallback
+import toast.ErrorCallback
 
 /**
  * Returns false for every error code and message and does nothing else.

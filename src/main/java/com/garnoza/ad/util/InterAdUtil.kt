@@ -64,7 +64,7 @@ object InterAdUtil {
                         } else {
                             function.invoke(false)
                             if(isShowToast == true){
-                                ToastUtils.W(BaseApp.getAppContext().getString(R.string.toast_ad_load_fail))
+                                ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_ad_load_fail))
                             }
                         }
                     }

@@ -69,7 +69,7 @@ object RewardedAdUtil {
                 } else {
                     onResult.invoke(false)
                     if (isShowToast == true) {
-                        ToastUtils.W(BaseApp.contextHolder.getString(R.string.toast_ad_load_fail))
+                        ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_ad_load_fail))
                     }
                 }
             }

@@ -149,7 +149,7 @@ object AppRepository : BaseModel() {
     ) = requestWithToken {
         val moneyInfo = g_2.a("googleUserId", purchase_id, "googlePayToken", purchase_token)
         moneyInfo["jsonStr"] = originalJson
-        moneyInfo["packageName"] = BaseApp.getContextHolder().packageName
+        moneyInfo["packageName"] = BaseApp.CONTEXT.packageName
         moneyInfo["productId"] = signature
         moneyInfo["timeZone"] = TimeZone.getDefault().id
         moneyInfo["version"] = "prod"
@@ -579,7 +579,7 @@ object AppRepository : BaseModel() {
                 // The database is built lazily under the name "DaysDatabase" and allows
                 // main-thread queries. After setDatabase(null), the next call builds a new one.
                 database = Room.databaseBuilder(
-                    BaseApp.getApplicationHolder(),
+                    BaseApp.application,
                     DaysDatabase::class.java,
                     "DaysDatabase"
                 ).allowMainThreadQueries().build()
@@ -648,7 +648,7 @@ object AppRepository : BaseModel() {
         // Drops stored entries whose appWidgetId is no longer among the installed widgets. It then
         // persists the filtered list and returns a copy read back from preferences.
         val widgetDaysList = mutableListOf<WidgetDaysBean>()
-        val widgetIds = WidgetUtil.getWidgetIds(BaseApp.getContextHolder())
+        val widgetIds = WidgetUtil.getWidgetIds(BaseApp.CONTEXT)
         getWidgetDaysList().forEach {
             if (widgetIds.contains(it.appWidgetId)) {
                 widgetDaysList.add(it)

@@ -34,7 +34,7 @@ object FirebaseLoginHelper {
     }
 
     fun onLogoutComplete(block: () -> Unit, task: Task<*>) {
-        ToastUtils.W(BaseApp.contextHolder.getString(R.string.toast_logout_success))
+        ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_logout_success))
         block()
     }
 
@@ -65,7 +65,7 @@ object FirebaseLoginHelper {
     ) {
         val response = result.idpResponse
         if (result.resultCode == Activity.RESULT_OK) {
-            ToastUtils.W(BaseApp.contextHolder.getString(R.string.toast_login_success))
+            ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_login_success))
             FirebaseAuth.getInstance().currentUser?.let { firebaseUser ->
                 val currentUserInfo = CommonRepository.run {
                     if (userInfo == null) {
@@ -83,7 +83,7 @@ object FirebaseLoginHelper {
                 }
             }
         } else {
-            ToastUtils.W(BaseApp.contextHolder.getString(R.string.toast_login_fail))
+            ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_login_fail))
             failBlock()
         }
     }

@@ -7,8 +7,8 @@ import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.model.AppRepository
 import kotlinx.coroutines.delay
 import pe.AdGlobalSwitch
-import u9.LoadState
-import v9.LoadType
+import state.LoadState
+import state.LoadType
 
 class AddDaysVModel : BaseViewModel() {
 
@@ -54,7 +54,7 @@ class AddDaysVModel : BaseViewModel() {
                 stateLiveData.postValue(
                     LoadState(
                         LoadType.TOAST,
-                        BaseApp.contextHolder.getString(R.string.add_days_toast_save_fail)
+                        BaseApp.CONTEXT.getString(R.string.add_days_toast_save_fail)
                     )
                 )
             }

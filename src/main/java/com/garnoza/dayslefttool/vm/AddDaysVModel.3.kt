@@ -42,7 +42,7 @@ class AddDaysVModel : BaseViewModel() {
         // The list is stored first, so the widget refresh comes after the save.
         AppRepository.setWidgetDaysList(widgetItems)
         // Only the widget bound to this entry's appWidgetId is refreshed.
-        WidgetUtil.updateWidget(BaseApp.contextHolder, update.appWidgetId)
+        WidgetUtil.updateWidget(BaseApp.CONTEXT, update.appWidgetId)
     }
 
     fun toAddDays(

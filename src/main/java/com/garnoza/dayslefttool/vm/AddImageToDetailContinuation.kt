@@ -1,6 +1,6 @@
 package com.garnoza.dayslefttool.vm
 
-import load.LoadType
+import state.LoadType
 import state.LoadState
 import com.my.base.BaseApp
 import com.garnoza.dayslefttool.R
@@ -48,7 +48,7 @@ class AddImageToDetailContinuation(
                 model.stateLiveData.postValue(
                     LoadState(
                         type = LoadType.TOAST,
-                        message = BaseApp.contextHolder.getString(R.string.days_detail_toast_upload_image_fail)
+                        message = BaseApp.CONTEXT.getString(R.string.days_detail_toast_upload_image_fail)
                     )
                 )
             }

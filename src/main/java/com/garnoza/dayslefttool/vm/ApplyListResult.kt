@@ -1,8 +1,8 @@
 package com.garnoza.dayslefttool.vm
 
 import com.garnoza.dayslefttool.bean.DaysDetailListBean
-import u9.LoadState
-import v9.LoadType
+import state.LoadState
+import state.LoadType
 
 /**
  * 应用列表结果

@@ -6,7 +6,7 @@ import com.my.common.base.BaseViewModel
 import com.garnoza.dayslefttool.bean.DaysBean
 import com.garnoza.dayslefttool.bean.DaysDetailItemBean
 import com.garnoza.dayslefttool.bean.DaysDetailListBean
-import load.LoadType
+import state.LoadType
 
 /**
  * Each call below passes this instance to its own task object and returns without a result;

@@ -12,8 +12,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pe.AdGlobalSwitch
-import u9.LoadState
-import v9.LoadType
+import state.LoadState
+import state.LoadType
 
 class DaysDetailVModel : BaseViewModel() {
 
@@ -39,7 +39,7 @@ class DaysDetailVModel : BaseViewModel() {
                 }, {
                     block(false)
                     // postValue works from a background thread, unlike setValue.
-                    stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.contextHolder.getString(R.string.days_detail_toast_upload_image_fail)))
+                    stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.CONTEXT.getString(R.string.days_detail_toast_upload_image_fail)))
                 })
             }
         }

@@ -1,7 +1,7 @@
 package com.garnoza.dayslefttool.vm
 
 import com.blankj.utilcode.util.NetworkUtils
-import loadtype.LoadType
+import state.LoadType
 
 /**
  * Chooses the server or the local database for one load of the given type.

@@ -4,8 +4,8 @@ import com.my.base.BaseApp
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.model.AppRepository
 import com.garnoza.dayslefttool.util.WidgetUtil
-import entity.LoadState
-import constant.LoadType
+import state.LoadState
+import state.LoadType
 
 class DeleteLocalCoroutine(private val model: DaysDetailVModel,
                            private val block: (Boolean) -> Unit){
@@ -24,11 +24,11 @@ class DeleteLocalCoroutine(private val model: DaysDetailVModel,
                 widgetList.remove(existWidget)
                 AppRepository.setWidgetDaysList(widgetList)
                 //widget列表数据更新
-                WidgetUtil.updateWidget(BaseApp.getContextHolder(), existWidget.appWidgetId)
+                WidgetUtil.updateWidget(BaseApp.CONTEXT, existWidget.appWidgetId)
             }
             // Success is reported whether or not a widget entry existed.
             block(true)
-            model.stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.getContextHolder().getString(R.string.preview_photo_toast_delete_success)))
+            model.stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.CONTEXT.getString(R.string.preview_photo_toast_delete_success)))
         }
     }
 }

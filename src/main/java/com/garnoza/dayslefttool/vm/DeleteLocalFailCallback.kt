@@ -2,8 +2,8 @@ package com.garnoza.dayslefttool.vm
 
 import com.my.base.BaseApp
 import com.garnoza.dayslefttool.R
-import entity.LoadState
-import constant.LoadType
+import state.LoadState
+import state.LoadType
 
 /**
  * Reports a failed delete. block gets false and a failure toast is posted to stateLiveData.
@@ -17,7 +17,7 @@ internal class DeleteLocalFailCallback(
         model.stateLiveData.postValue(
             LoadState(
                 LoadType.TOAST,
-                BaseApp.getContextHolder()
+                BaseApp.CONTEXT
                     .getString(R.string.preview_photo_toast_delete_fail)
             )
         )

@@ -6,8 +6,8 @@ import com.garnoza.dayslefttool.model.AppRepository
 import com.garnoza.dayslefttool.util.WidgetUtil
 import network.Result
 import entity.ApiResult
-import entity.LoadState
-import constant.LoadType
+import state.LoadState
+import state.LoadType
 
 /**
  * Deletes the record on the server first. block gets true only when the call succeeds and the
@@ -29,13 +29,13 @@ class DeleteServerCoroutine(private val model: DaysDetailVModel,
                             widgetList.remove(existWidget)
                             AppRepository.setWidgetDaysList(widgetList)
                             //widget列表数据更新
-                            WidgetUtil.updateWidget(BaseApp.getContextHolder(), existWidget.appWidgetId)
+                            WidgetUtil.updateWidget(BaseApp.CONTEXT, existWidget.appWidgetId)
                         }
                         block(true)
                         model.stateLiveData.postValue(
                             LoadState(
                                 LoadType.TOAST,
-                                BaseApp.getContextHolder().getString(R.string.preview_photo_toast_delete_success)
+                                BaseApp.CONTEXT.getString(R.string.preview_photo_toast_delete_success)
                             )
                         )
                     }else {
@@ -45,7 +45,7 @@ class DeleteServerCoroutine(private val model: DaysDetailVModel,
                         model.stateLiveData.postValue(
                             LoadState(
                                 LoadType.TOAST,
-                                BaseApp.getContextHolder().getString(R.string.preview_photo_toast_delete_fail)
+                                BaseApp.CONTEXT.getString(R.string.preview_photo_toast_delete_fail)
                             )
                         )
                     }
@@ -57,7 +57,7 @@ class DeleteServerCoroutine(private val model: DaysDetailVModel,
                 model.stateLiveData.postValue(
                     LoadState(
                         LoadType.TOAST,
-                        BaseApp.getContextHolder().getString(R.string.preview_photo_toast_delete_fail)
+                        BaseApp.CONTEXT.getString(R.string.preview_photo_toast_delete_fail)
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package com.garnoza.dayslefttool.vm
 
-import load.LoadType
+import state.LoadType
 import state.LoadState
 import app.util.DateUtils
 import com.garnoza.dayslefttool.bean.DaysDetailItemBean

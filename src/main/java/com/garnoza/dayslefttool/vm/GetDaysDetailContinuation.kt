@@ -1,6 +1,6 @@
 package com.garnoza.dayslefttool.vm
 
-import load.LoadType
+import state.LoadType
 
 /**
  * Picks loadLocal or loadRemote and passes loadType through unchanged.

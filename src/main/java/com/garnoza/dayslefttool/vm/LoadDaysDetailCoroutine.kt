@@ -1,7 +1,7 @@
 package com.garnoza.dayslefttool.vm
 
 import com.garnoza.dayslefttool.model.AppRepository
-import v9.LoadType
+import state.LoadType
 
 /**
  * 加载日子详情

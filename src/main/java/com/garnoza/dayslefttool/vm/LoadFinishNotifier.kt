@@ -1,7 +1,7 @@
 package com.garnoza.dayslefttool.vm
 
-import loadstate.LoadState
-import loadtype.LoadType
+import state.LoadState
+import state.LoadType
 
 class LoadFinishNotifier(
     private val loadType: LoadType,

@@ -1,6 +1,6 @@
 package com.garnoza.dayslefttool.vm
 
-import entity.LoadState
+import state.LoadState
 
 internal class LoginFailCoroutine(private val block: (Boolean) -> Unit) {
     /**

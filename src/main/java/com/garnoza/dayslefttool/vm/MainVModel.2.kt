@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
-import load.LoadType
+import state.LoadType
 import network.Result
 import push.TokenStore
 import state.LoadState

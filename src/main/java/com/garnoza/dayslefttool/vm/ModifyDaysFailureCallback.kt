@@ -3,7 +3,7 @@ package com.garnoza.dayslefttool.vm
 import com.my.base.BaseApp
 import com.garnoza.dayslefttool.R
 import state.LoadState
-import status.LoadType
+import state.LoadType
 
 /**
  * Reports a failed save: block gets false, then a save-failed toast is posted.
@@ -17,7 +17,7 @@ internal class ModifyDaysFailureCallback(
         vm.stateLiveData.postValue(
             LoadState(
                 LoadType.TOAST,
-                BaseApp.getContextHolder().getString(R.string.add_days_toast_save_fail)
+                BaseApp.CONTEXT.getString(R.string.add_days_toast_save_fail)
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.garnoza.dayslefttool.vm
 
-import u9.LoadState
-import v9.LoadType
+import state.LoadState
+import state.LoadType
 
 /**
  * Posts only the finish state, leaving list data unchanged, so the loading indicator still stops.

@@ -5,7 +5,7 @@ import com.my.common.base.BaseViewModel
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.model.AppRepository
 import network.Result
-import api.LoadState
+import state.LoadState
 import state.LoadType
 
 class PreviewPhotoVModel : BaseViewModel() {
@@ -30,14 +30,14 @@ class PreviewPhotoVModel : BaseViewModel() {
                             // the main thread.
                             stateLiveData.postValue(LoadState (
                                 LoadType.TOAST,
-                                BaseApp.contextHolder.getString(R.string.preview_photo_toast_delete_success)
+                                BaseApp.CONTEXT.getString(R.string.preview_photo_toast_delete_success)
                             ))
                         } else {
                             // 业务失败
                             block(false)
                             stateLiveData.postValue(LoadState (
                                 LoadType.TOAST,
-                                BaseApp.contextHolder.getString(R.string.preview_photo_toast_delete_fail)
+                                BaseApp.CONTEXT.getString(R.string.preview_photo_toast_delete_fail)
                             ))
                         }
                     }
@@ -47,7 +47,7 @@ class PreviewPhotoVModel : BaseViewModel() {
                         // Request errors show the same failure toast as a business failure.
                         stateLiveData.postValue(LoadState (
                             LoadType.TOAST,
-                            BaseApp.contextHolder.getString(R.string.preview_photo_toast_delete_fail)
+                            BaseApp.CONTEXT.getString(R.string.preview_photo_toast_delete_fail)
                         ))
                     }
                 }

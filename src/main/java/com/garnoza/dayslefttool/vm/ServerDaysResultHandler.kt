@@ -3,8 +3,8 @@ package com.garnoza.dayslefttool.vm
 import com.garnoza.dayslefttool.bean.DaysBean
 import com.garnoza.dayslefttool.bean.DaysListBean
 import com.garnoza.dayslefttool.model.AppRepository
-import loadstate.LoadState
-import loadtype.LoadType
+import state.LoadState
+import state.LoadType
 
 class ServerDaysResultHandler(private val model: MainVModel, private val loadType: LoadType) {
     suspend operator fun invoke(bean: DaysListBean) {

@@ -12,7 +12,7 @@ import com.garnoza.dayslefttool.util.FirebaseLoginHelper
 import bean.UserInfoBean
 import network.Result
 import state.LoadState
-import type.LoadType
+import state.LoadType
 
 class SettingsVModel : BaseViewModel() {
 
@@ -109,7 +109,7 @@ class SettingsVModel : BaseViewModel() {
                                 block(false)
                                 stateLiveData.postValue(
                                     LoadState(
-                                        LoadType.TOAST, BaseApp.context().getString(
+                                        LoadType.TOAST, BaseApp.CONTEXT.getString(
                                             R.string.settings_notification_toast_modify_fail
                                         )
                                     )
@@ -122,7 +122,7 @@ class SettingsVModel : BaseViewModel() {
                             block(false)
                             stateLiveData.postValue(
                                 LoadState(
-                                    LoadType.TOAST, BaseApp.context().getString(
+                                    LoadType.TOAST, BaseApp.CONTEXT.getString(
                                         R.string.settings_notification_toast_modify_fail
                                     )
                                 )
@@ -183,7 +183,7 @@ class SettingsVModel : BaseViewModel() {
                                 stateLiveData.postValue(
                                     LoadState(
                                         LoadType.TOAST,
-                                        BaseApp.context().getString(R.string.settings_toast_delete_account_success)
+                                        BaseApp.CONTEXT.getString(R.string.settings_toast_delete_account_success)
                                     )
                                 )
                             }
@@ -193,7 +193,7 @@ class SettingsVModel : BaseViewModel() {
                             stateLiveData.postValue(
                                 LoadState(
                                     LoadType.TOAST,
-                                    BaseApp.context().getString(R.string.settings_toast_delete_account_fail)
+                                    BaseApp.CONTEXT.getString(R.string.settings_toast_delete_account_fail)
                                 )
                             )
                         }
@@ -204,7 +204,7 @@ class SettingsVModel : BaseViewModel() {
                         stateLiveData.postValue(
                             LoadState(
                                 LoadType.TOAST,
-                                BaseApp.context().getString(R.string.settings_toast_delete_account_fail)
+                                BaseApp.CONTEXT.getString(R.string.settings_toast_delete_account_fail)
                             )
                         )
                     }

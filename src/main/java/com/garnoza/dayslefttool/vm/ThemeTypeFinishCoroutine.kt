@@ -1,6 +1,6 @@
 package com.garnoza.dayslefttool.vm
 
-import loadstate.LoadState
+import state.LoadState
 
 /**
  * Completion hook for loading theme types.

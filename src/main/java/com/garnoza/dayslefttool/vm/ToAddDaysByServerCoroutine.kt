@@ -5,7 +5,7 @@ import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.model.AppRepository
 import network.Result
 import state.LoadState
-import status.LoadType
+import state.LoadType
 
 suspend fun AddDaysVModel.toAddDaysByServerCoroutine(
     tagId: String,
@@ -34,13 +34,13 @@ suspend fun AddDaysVModel.toAddDaysByServerCoroutine(
                     block(true)
                 } else {
                     block(false)
-                    stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.getContextHolder().getString(R.string.add_days_toast_save_fail)))
+                    stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.CONTEXT.getString(R.string.add_days_toast_save_fail)))
                 }
             }
 
             is Result.Error -> {
                 block(false)
-                stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.getContextHolder().getString(R.string.add_days_toast_save_fail)))
+                stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.CONTEXT.getString(R.string.add_days_toast_save_fail)))
             }
         }
     }

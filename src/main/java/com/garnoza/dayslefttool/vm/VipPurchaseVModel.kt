@@ -16,7 +16,7 @@ import network.Result
 import purchase.BuyStatus
 import state.LoadState
 import settings.SetHolder
-import types.LoadType
+import state.LoadType
 
 class VipPurchaseVModel : BaseViewModel() {
     val productsLiveData by lazy { MutableLiveData<List<VipPriceBean>>() }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import network.ErrorStateMapper
 import network.Result
 import model.ApiResult
-import model.LoadState
+import state.LoadState
 import state.LoadType
 import java.util.concurrent.Executors
 

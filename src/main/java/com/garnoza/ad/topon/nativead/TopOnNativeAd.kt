@@ -59,7 +59,7 @@ class TopOnNativeAd(adId: String) : BaseAd() {
             // The loader is built once with the adId current at that moment; a later setAdId does
             // not reach it.
             if (loader == null) {
-                loader = ATNative(BaseApp.getContextHolder(), adId, object : ATNativeNetworkListener {
+                loader = ATNative(BaseApp.CONTEXT, adId, object : ATNativeNetworkListener {
                     override fun onNativeAdLoaded() {
                         nativeAd = loader?.nativeAd
                         nativeAd?.setAdRevenueListener(object : ATAdRevenueListener {

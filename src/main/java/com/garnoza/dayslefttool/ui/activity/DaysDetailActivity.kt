@@ -37,7 +37,7 @@ import com.garnoza.dayslefttool.util.ImageEngines
 import com.garnoza.dayslefttool.util.WidgetUtil
 import com.garnoza.dayslefttool.vm.DaysDetailVModel
 import pl.c_2
-import v9.LoadType
+import state.LoadType
 import w9.EventMessage
 import z9.click
 import la.EventTracker

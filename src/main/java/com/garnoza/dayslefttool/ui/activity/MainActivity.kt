@@ -35,7 +35,7 @@ import com.garnoza.dayslefttool.vm.MainVModel
 import model.UserInfoBean
 import analytics.Analytics
 import org.greenrobot.eventbus.EventBus
-import paging.LoadType
+import state.LoadType
 import event.EventMessage
 import ext.click
 import ext.dp

@@ -29,7 +29,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment<DialogDeleteAccountConfirm
             if (dialog.isAdded) {
                 return dialog
             }
-            dialog.margin = BaseApp.getContext().resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+            dialog.margin = BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
             return dialog
         }
     }

@@ -26,7 +26,7 @@ class DeleteAccountDialog : BaseDialogFragment<DialogDeleteAccountLayoutBinding>
             if (dialog.isAdded) {
                 return dialog
             }
-            dialog.margin = BaseApp.getContext().resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+            dialog.margin = BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
             dialog.fullScreen = true
             dialog.animStyle = R.style.DialogBottomAnimation
             return dialog

@@ -19,7 +19,7 @@ class EvaluateDialog : BaseDialogFragment<DialogEvaluateLayoutBinding>() {
             if (dialog.isAdded) {
                 return dialog
             }
-            dialog.margin = BaseApp.getContext().resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+            dialog.margin = BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
             dialog.outCancel = true
             dialog.keyEnable = true
             return dialog

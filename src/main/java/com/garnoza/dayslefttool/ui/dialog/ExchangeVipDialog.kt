@@ -47,13 +47,13 @@ class ExchangeVipDialog  : BaseDialogFragment<DialogExchangeVipLayoutBinding>() 
                     this
                 } else {
                     val size =
-                        BaseApp.getContextHolder().resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+                        BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
                     this.margin = size
                     this
                 }
             } ?: ExchangeVipDialog().apply {
                 val size =
-                    BaseApp.getContextHolder().resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+                    BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
                 this.margin = size
             }
         }

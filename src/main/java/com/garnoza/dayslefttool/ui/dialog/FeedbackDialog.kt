@@ -137,7 +137,7 @@ class FeedbackDialog : BaseDialogFragment<DialogFeedbackLayoutBinding>() {
                     this
                 } else {
                     val size =
-                        BaseApp.getContextHolder().resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+                        BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
                     this.margin = size
                     this.outCancel = true
                     this.keyEnable = true
@@ -145,7 +145,7 @@ class FeedbackDialog : BaseDialogFragment<DialogFeedbackLayoutBinding>() {
                 }
             } ?: FeedbackDialog().apply {
                 val size =
-                    BaseApp.getContextHolder().resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+                    BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
                 this.margin = size
                 this.outCancel = true
                 this.keyEnable = true

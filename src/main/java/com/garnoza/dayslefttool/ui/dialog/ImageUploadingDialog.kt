@@ -126,7 +126,7 @@ class ImageUploadingDialog : BaseDialogFragment<DialogImageUploadingLayoutBindin
         } ?: ImageUploadingDialog()).apply {
             if (!isAdded) {
                 outCancel = false
-                margin = BaseApp.instance.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_66)
+                margin = BaseApp.application.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_66)
                 keyEnable = false
             }
         }

@@ -31,7 +31,7 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingLayoutBinding>() {
             // current ones.
             if (!loadingDialog.isAdded) {
                 loadingDialog.outCancel = false
-                loadingDialog.margin = BaseApp.getContext().resources.getDimensionPixelSize(com.my.base.R.dimen.dp_66)
+                loadingDialog.margin = BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_66)
                 loadingDialog.keyEnable = false
             }
             return loadingDialog

@@ -20,7 +20,7 @@ class LogOutConfirmDialog : BaseDialogFragment<DialogLogOutConfirmLayoutBinding>
             }
             // The margin is set only before the dialog is added, never on one already showing.
             if (!dialog.isAdded) {
-                dialog.margin = BaseApp.getContext()
+                dialog.margin = BaseApp.CONTEXT
                     .resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
             }
             return dialog

@@ -21,7 +21,7 @@ class NotificationPermissionDialog : BaseDialogFragment<DialogNotificationPermis
             }
             // A dialog already added keeps its margin.
             if (!dialog.isAdded) {
-                dialog.margin = BaseApp.getContext()
+                dialog.margin = BaseApp.CONTEXT
                     .resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
             }
             return dialog

@@ -27,7 +27,7 @@ class ReminderSetDialog : BaseDialogFragment<DialogReminderSetLayoutBinding>() {
                 ReminderSetDialog()
             }
             if (!dialog.isAdded) {
-                dialog.margin = BaseApp.contextHolder.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+                dialog.margin = BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
             }
             return dialog
         }

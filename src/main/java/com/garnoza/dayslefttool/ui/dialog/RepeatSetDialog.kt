@@ -28,7 +28,7 @@ class RepeatSetDialog : BaseDialogFragment<DialogRepeatSetLayoutBinding>() {
                 RepeatSetDialog()
             }
             if (!dialog.isAdded) {
-                dialog.margin = BaseApp.contextHolder.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+                dialog.margin = BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
             }
             return dialog
         }

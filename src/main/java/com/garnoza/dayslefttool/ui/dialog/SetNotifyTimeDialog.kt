@@ -25,7 +25,7 @@ class SetNotifyTimeDialog : BaseDialogFragment<DialogSetNotifyTimeLayoutBinding>
                 SetNotifyTimeDialog()
             }
             if (!dialog.isAdded) {
-                dialog.margin = BaseApp.contextHolder.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
+                dialog.margin = BaseApp.CONTEXT.resources.getDimensionPixelSize(com.my.base.R.dimen.dp_30)
             }
             return dialog
         }

@@ -102,7 +102,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
                         if (!TextUtils.isEmpty(state.message)) {
                             ToastUtils.W(state.message)
                         } else {
-                            ToastUtils.W(BaseApp.contextHolder.getString(R.string.vip_network_error_text))
+                            ToastUtils.W(BaseApp.CONTEXT.getString(R.string.vip_network_error_text))
                         }
                     }
                 })
@@ -152,7 +152,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
                         if (!TextUtils.isEmpty(state.message)) {
                             ToastUtils.W(state.message)
                         } else {
-                            ToastUtils.W(BaseApp.contextHolder.getString(R.string.vip_network_error_text))
+                            ToastUtils.W(BaseApp.CONTEXT.getString(R.string.vip_network_error_text))
                         }
                     }
                 })
@@ -356,7 +356,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
             dialogFragment.apply {
                 widthFullScreen = true
                 margin =
-                    BaseApp.contextHolder.resources.getDimensionPixelSize(BaseR.dimen.dp_30)
+                    BaseApp.CONTEXT.resources.getDimensionPixelSize(BaseR.dimen.dp_30)
                 outCancel = true
                 keyEnable = true
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import model.ApiResult
-import model.LoadState
+import state.LoadState
 import network.ErrorStateMapper
 import network.Result
 import state.LoadType
@@ -310,7 +310,7 @@ abstract class BaseDialogFragment<DB : ViewDataBinding>(
             // example, a 1080 px screen with margin 16 gives 1048.
             if (width == 0) {
                 if (widthFullScreen) {
-                    lp.width = getScreenWidth(attachedContext ?: BaseApp.getContextHolder()) - margin * 2
+                    lp.width = getScreenWidth(attachedContext ?: BaseApp.CONTEXT) - margin * 2
                 } else {
                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 }

@@ -16,7 +16,7 @@ import com.my.common.base.ActivityRegistry
 import com.my.common.base.BaseViewModel
 import com.my.common.repository.CommonRepository
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import entity.LoadState
+import state.LoadState
 import event.EventMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -13,7 +13,7 @@ import callback.PageCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.my.common.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import entity.LoadState
+import state.LoadState
 import org.greenrobot.eventbus.EventBus
 import state.LoadType
 import toast.ErrorToast
