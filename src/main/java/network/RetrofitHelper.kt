@@ -39,6 +39,12 @@ class RetrofitHelper {
         val tag = "RetrofitHelper"
 
         /**
+         * When this system property is set, every service goes to that base URL instead of the
+         * one its caller names (the backend replacement on this machine).
+         */
+        const val BASE_URL_PROPERTY = "app.baseUrl"
+
+        /**
          * One builder is shared; each createService call sets its base URL and client again before
          * building.
          */
@@ -65,7 +71,8 @@ class RetrofitHelper {
             for (i in interceptor.indices) {
                 httpClient.addInterceptor(interceptor[i])
             }
-            return retrofitBuilder.baseUrl(baseUrl).client(httpClient.build()).build()
+            httpClient.addInterceptor(loggingInterceptor)
+            return retrofitBuilder.baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: baseUrl).client(httpClient.build()).build()
                 .create(service)
         }
     }

@@ -12,8 +12,8 @@ import com.my.base.BaseApp
 import com.my.common.repository.CommonRepository
 import adbase.NativeAdCallback
 import adbase.SplashAdBase
-import adconfig.AdGlobalSwitch
-import adrevenue.AdRevenueReporter
+import pe.AdGlobalSwitch
+import ue.AdRevenueReporter
 
 /**
  * loadAllowed works as an in-flight guard: it is cleared when a load starts and set back by the
@@ -56,13 +56,13 @@ class SplashAd(override var adId: String) : SplashAdBase() {
                 }
 
                 override fun onAdDismiss(atAdInfo: ATAdInfo?, info: ATSplashAdExtraInfo?) {
-                    callback?.onDismiss()
+                    callback?.onClosed()
                     loadAllowed = true
                 }
 
                 override fun onNoAdError(adError: AdError?) {
                     loadAllowed = true
-                    callback?.onError(adError?.fullErrorInfo, adError?.code?.toInt())
+                    callback?.onFailed(adError?.fullErrorInfo, adError?.code?.toInt())
                 }
 
                 override fun onAdLoaded() {
@@ -75,7 +75,7 @@ class SplashAd(override var adId: String) : SplashAdBase() {
                         atAdInfo?.let {
                             AdRevenueReporter.report(
                                 adType = "TopOn Open",
-                                adPlatform = CommonRepository.instance.avatarUrl,
+                                adPlatform = CommonRepository.avatarUrl,
                                 revenue = it.publisherRevenue,
                                 currency = it.currency
                             )
@@ -111,13 +111,13 @@ class SplashAd(override var adId: String) : SplashAdBase() {
 
                 }
 
-                override fun onDismiss() {
+                override fun onClosed() {
                     onFinish()
                     // Cleared after finishing so later listener events do not run onFinish again.
                     callback = null
                 }
 
-                override fun onError(msg: String?, errorCode: Int?) {
+                override fun onFailed(msg: String?, errCode: Int?) {
                     onFinish()
                     callback = null
                 }

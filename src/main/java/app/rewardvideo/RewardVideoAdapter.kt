@@ -8,15 +8,15 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
 import com.my.base.BaseApp
 import com.my.common.repository.CommonRepository
-import me.AdAdapter
-import me.NativeAdCallback
+import adbase.NativeAdCallback
+import adbase.RewardedAdBase
 import pe.AdGlobalSwitch
 import ue.AdRevenueReporter
 
 /**
  * 奖励视频广告适配器。
  */
-class RewardVideoAdapter(private var adId: String) : AdAdapter() {
+class RewardVideoAdapter(private var adId: String) : RewardedAdBase() {
 
     /**
      * Serves one show request. It reports true on close and false on failure, then detaches so
@@ -143,9 +143,9 @@ class RewardVideoAdapter(private var adId: String) : AdAdapter() {
     class RevenueListener : ATAdRevenueListener {
         override fun onAdRevenuePaid(info: ATAdInfo?) {
             info?.let {
-                AdRevenueReporter.instance.reportRevenue(
+                AdRevenueReporter.report(
                     "TopOn Reward",
-                    CommonRepository.instance.getAvatarUrl(),
+                    CommonRepository.avatarUrl,
                     it.publisherRevenue,
                     it.currency
                 )

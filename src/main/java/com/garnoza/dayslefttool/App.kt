@@ -1,6 +1,6 @@
 package com.garnoza.dayslefttool
 
-import com.blankj.utilcode.util.l1_2
+import com.blankj.utilcode.util.ProcessUtils
 import com.cc.billing.BillingManager
 import com.my.common.CommonApp
 import com.garnoza.dayslefttool.model.AppRepository
@@ -19,9 +19,9 @@ class App : CommonApp() {
 
     override fun onCreate() {
         super.onCreate()
-        // If l1_2.g() returns false, onCreate stops here, and neither StartupInitializer nor the
+        // If this is not the main process, onCreate stops here, and neither StartupInitializer nor the
         // billing SDK is set up.
-        if (!l1_2.g()) {
+        if (!ProcessUtils.isMainProcess()) {
             return
         }
         StartupInitializer.init(this)

@@ -227,7 +227,7 @@ public final class R {
     private drawable() {}
   }
 
-  public static final class ResIds {
+  public static final class id {
     public static int app_bar_layout = 0x7f0a022d;
 
     public static int center = 0x7f0a02a8;
@@ -584,7 +584,7 @@ public final class R {
 
     public static int wheel_date_picker_year_tv = 0x7f0a07bb;
 
-    private ResIds() {}
+    private id() {}
   }
 
   public static final class layout {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import config.AdGlobalSwitch
+import pe.AdGlobalSwitch
 import kotlin.coroutines.CoroutineContext
 
 class NativeView(context: Context, attributeSet: AttributeSet?) :
@@ -104,7 +104,7 @@ class NativeView(context: Context, attributeSet: AttributeSet?) :
 
     suspend fun showNative() {
         // 应用广告切换为关闭,则移除所有view
-        if (!AdGlobalSwitch.isAdEnabled) {
+        if (!AdGlobalSwitch.enabled) {
             withContext(Dispatchers.Main) {
                 // 移除所有
                 removeAllViews()
@@ -121,12 +121,12 @@ class NativeView(context: Context, attributeSet: AttributeSet?) :
         var notifyTracking = false
         if (baseAd is TopOnNativeAd) {
             val nativeAd = baseAd.nativeAd
-            if (nativeAd != null && isShown && baseAd.isAdReady) {
+            if (nativeAd != null && isShown && baseAd.isAdReady()) {
                 notifyTracking = true
                 inflateTopOnNativeAd(nativeAd)
             }
         }
-        if (!(notifyTracking || baseAd.isAdReady)) {
+        if (!(notifyTracking || baseAd.isAdReady())) {
             baseAd.loadAd()
             // Nothing was inflated and the ad was not ready, so a load is started and the show is
             // retried after the delay. The lock is cleared first so the nested showNative call can

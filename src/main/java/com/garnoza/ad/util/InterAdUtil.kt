@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import adbase.InterstitialAd
-import adconfig.AdGlobalSwitch
+import pe.AdGlobalSwitch
 import interstitial.TopOnInterstitialAd
 
 object InterAdUtil {
@@ -64,7 +64,7 @@ object InterAdUtil {
                         } else {
                             function.invoke(false)
                             if(isShowToast == true){
-                                ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_ad_load_fail))
+                                ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.toast_ad_load_fail))
                             }
                         }
                     }
@@ -99,7 +99,7 @@ object InterAdUtil {
         withContext(Dispatchers.IO) {
             // ready when ads are switched off or the ad has loaded
             val checkBlock: () -> Boolean = {
-                !AdGlobalSwitch.adEnabled || getInterstitialAd()?.isLoaded() == true
+                !AdGlobalSwitch.enabled || getInterstitialAd()?.isLoaded() == true
             }
             var delayTime = 100L
             (0..79).forEach {

@@ -31,7 +31,7 @@ object InterstitialAdUtil {
             val newAd = createAd(adId)
             block(newAd)
         } else {
-            ad.setAdId(adId)
+            ad.adId = adId
             block(ad)
         }
     }

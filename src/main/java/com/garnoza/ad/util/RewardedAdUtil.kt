@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import adbase.RewardedAdBase
-import adconfig.AdGlobalSwitch
+import pe.AdGlobalSwitch
 
 object RewardedAdUtil {
 
@@ -69,7 +69,7 @@ object RewardedAdUtil {
                 } else {
                     onResult.invoke(false)
                     if (isShowToast == true) {
-                        ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_ad_load_fail))
+                        ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.toast_ad_load_fail))
                     }
                 }
             }
@@ -98,7 +98,7 @@ object RewardedAdUtil {
         withContext(Dispatchers.Default) {
             // With ads switched off the condition is true, so callers see success without any ad.
             val loadCondition = {
-                AdGlobalSwitch.adEnabled.not() || getOrLoadAd()?.isReady() == true
+                AdGlobalSwitch.enabled.not() || getOrLoadAd()?.isReady() == true
             }
             // Always runs 80 rounds; once the ad is ready the delay drops to 1 ms
             var loadInterval = 100L

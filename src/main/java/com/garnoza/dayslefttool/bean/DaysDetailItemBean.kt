@@ -4,6 +4,6 @@ data class DaysDetailItemBean(
     val detailsRecordId: String,
     val recordTime: String,
     val calculateDay: String,
-    val imageList: List<DaysDetailItemImageBean>,
+    val imageList: MutableList<DaysDetailItemImageBean>,
     var canUploadImage:Boolean? = false
 )

@@ -1,11 +1,11 @@
 package com.garnoza.dayslefttool.bean
 
-import v8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list is nullable; callers must handle null as well as empty.
  */
 data class VipPriceListBean (
-    @c_2("list")
+    @SerializedName("list")
     val list: List<VipPriceBean>?,
 )

@@ -1,23 +1,23 @@
 package com.garnoza.dayslefttool.bean
 
-import v8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * vipState and vipEndTime have no defaults; the counts do, e.g. systemWatchNumber is 10.
  */
 data class WatchAdInfoBean(
-    @c_2("vipDays")
+    @SerializedName("vipDays")
     var vipDays:Int? = 0,
-    @c_2("vipState")
+    @SerializedName("vipState")
     var vipState:Int?,
-    @c_2("vipEndTime")
+    @SerializedName("vipEndTime")
     var vipEndTime:String?,
-    @c_2("dayAdUserNumber")
+    @SerializedName("dayAdUserNumber")
     var userWatchNumber:Int? = 0,
-    @c_2("zongDayAdUserNumber")
+    @SerializedName("zongDayAdUserNumber")
     var totalWatchNumber:Int? = 0,
-    @c_2("dayAdSystemNumber")
+    @SerializedName("dayAdSystemNumber")
     var systemWatchNumber:Int? = 10,
-    @c_2("adGiveVipNumber")
+    @SerializedName("adGiveVipNumber")
     var adGiveVipNumber: Int? = 1
 )

@@ -30,18 +30,18 @@ public class ActivityAddDaysBindingImpl extends ActivityAddDaysBinding {
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must match the bindings indices read in the constructor; changing one
         // here means changing the cast there.
-        sViewsWithIds.put(R.ResIds.iv_img, 4);
-        sViewsWithIds.put(R.ResIds.cl_title_layout, 5);
-        sViewsWithIds.put(R.ResIds.iv_back_btn, 6);
-        sViewsWithIds.put(R.ResIds.tv_day_number, 7);
-        sViewsWithIds.put(R.ResIds.iv_photo_btn, 8);
-        sViewsWithIds.put(R.ResIds.nv_scroll, 9);
-        sViewsWithIds.put(R.ResIds.et_edit_title, 10);
-        sViewsWithIds.put(R.ResIds.cl_theme_choose_layout, 11);
-        sViewsWithIds.put(R.ResIds.id_theme_logo, 12);
-        sViewsWithIds.put(R.ResIds.tv_theme_name, 13);
-        sViewsWithIds.put(R.ResIds.view_date_picker_target, 14);
-        sViewsWithIds.put(R.ResIds.tv_save_btn, 15);
+        sViewsWithIds.put(R.id.iv_img, 4);
+        sViewsWithIds.put(R.id.cl_title_layout, 5);
+        sViewsWithIds.put(R.id.iv_back_btn, 6);
+        sViewsWithIds.put(R.id.tv_day_number, 7);
+        sViewsWithIds.put(R.id.iv_photo_btn, 8);
+        sViewsWithIds.put(R.id.nv_scroll, 9);
+        sViewsWithIds.put(R.id.et_edit_title, 10);
+        sViewsWithIds.put(R.id.cl_theme_choose_layout, 11);
+        sViewsWithIds.put(R.id.id_theme_logo, 12);
+        sViewsWithIds.put(R.id.tv_theme_name, 13);
+        sViewsWithIds.put(R.id.view_date_picker_target, 14);
+        sViewsWithIds.put(R.id.tv_save_btn, 15);
     }
 
     @NonNull

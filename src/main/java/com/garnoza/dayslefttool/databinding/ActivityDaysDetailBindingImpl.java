@@ -22,27 +22,27 @@ public class ActivityDaysDetailBindingImpl extends ActivityDaysDetailBinding {
 
     static {
         // Indices run 1 to 21 with 0 for the root, which gives the 22 slots passed to mapBindings.
-        sViewsWithIds.put(R.ResIds.iv_img, 1);
-        sViewsWithIds.put(R.ResIds.cl_title_layout, 2);
-        sViewsWithIds.put(R.ResIds.iv_back_btn, 3);
-        sViewsWithIds.put(R.ResIds.cl_weight_btn, 4);
-        sViewsWithIds.put(R.ResIds.iv_weight_logo, 5);
-        sViewsWithIds.put(R.ResIds.tv_weight, 6);
-        sViewsWithIds.put(R.ResIds.iv_edit_btn, 7);
-        sViewsWithIds.put(R.ResIds.iv_delete_btn, 8);
-        sViewsWithIds.put(R.ResIds.cl_day_bg_layout, 9);
-        sViewsWithIds.put(R.ResIds.tv_day_bg_number, 10);
-        sViewsWithIds.put(R.ResIds.tv_day_bg_date, 11);
-        sViewsWithIds.put(R.ResIds.tv_day_bg_name, 12);
-        sViewsWithIds.put(R.ResIds.cl_day_top_layout, 13);
-        sViewsWithIds.put(R.ResIds.tv_day_top_number, 14);
-        sViewsWithIds.put(R.ResIds.tv_day_top_date, 15);
-        sViewsWithIds.put(R.ResIds.tv_day_top_name, 16);
-        sViewsWithIds.put(R.ResIds.app_bar_layout, 17);
-        sViewsWithIds.put(R.ResIds.nv_content, 18);
-        sViewsWithIds.put(R.ResIds.view_line, 19);
-        sViewsWithIds.put(R.ResIds.srl_refresh, 20);
-        sViewsWithIds.put(R.ResIds.rv_list, 21);
+        sViewsWithIds.put(R.id.iv_img, 1);
+        sViewsWithIds.put(R.id.cl_title_layout, 2);
+        sViewsWithIds.put(R.id.iv_back_btn, 3);
+        sViewsWithIds.put(R.id.cl_weight_btn, 4);
+        sViewsWithIds.put(R.id.iv_weight_logo, 5);
+        sViewsWithIds.put(R.id.tv_weight, 6);
+        sViewsWithIds.put(R.id.iv_edit_btn, 7);
+        sViewsWithIds.put(R.id.iv_delete_btn, 8);
+        sViewsWithIds.put(R.id.cl_day_bg_layout, 9);
+        sViewsWithIds.put(R.id.tv_day_bg_number, 10);
+        sViewsWithIds.put(R.id.tv_day_bg_date, 11);
+        sViewsWithIds.put(R.id.tv_day_bg_name, 12);
+        sViewsWithIds.put(R.id.cl_day_top_layout, 13);
+        sViewsWithIds.put(R.id.tv_day_top_number, 14);
+        sViewsWithIds.put(R.id.tv_day_top_date, 15);
+        sViewsWithIds.put(R.id.tv_day_top_name, 16);
+        sViewsWithIds.put(R.id.app_bar_layout, 17);
+        sViewsWithIds.put(R.id.nv_content, 18);
+        sViewsWithIds.put(R.id.view_line, 19);
+        sViewsWithIds.put(R.id.srl_refresh, 20);
+        sViewsWithIds.put(R.id.rv_list, 21);
     }
 
     @NonNull

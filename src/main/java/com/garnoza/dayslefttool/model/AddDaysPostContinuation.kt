@@ -5,7 +5,7 @@ import api.ApiResult
 
 suspend fun AddDaysPostContinuation(requestBody: RequestBody): ApiResult<String> {
     // The caller builds the body. Only the user id is added here, without safeRequest.
-    return AppRepository.getAdApi().postAddDays(
-        AppRepository.getUserId(), requestBody
+    return AppRepository.adApi.postAddDays(
+        AppRepository.userId, requestBody
     )
 }

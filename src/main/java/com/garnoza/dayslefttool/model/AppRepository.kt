@@ -1,36 +1,632 @@
 package com.garnoza.dayslefttool.model
 
+import android.net.Uri
+import android.text.TextUtils
+import androidx.room.Room
+import api.ApiResult
 import api.ApiService
+import app.util.DateUtils
+import bean.UserInfoBean
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.UriUtils
 import com.cc.billing.BillingManager
-import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.reflect.TypeToken
-import com.my.common.base.BaseModel
+import com.garnoza.dayslefttool.bean.DaysDetailAddImageBean
+import com.garnoza.dayslefttool.bean.DaysDetailAddImageRequestBean
 import com.garnoza.dayslefttool.bean.DaysDetailListBean
 import com.garnoza.dayslefttool.bean.DaysListBean
+import com.garnoza.dayslefttool.bean.PreviewPhotoBean
 import com.garnoza.dayslefttool.bean.ThemeTypeBean
 import com.garnoza.dayslefttool.bean.VipPriceListBean
+import com.garnoza.dayslefttool.bean.WatchAdInfoBean
+import com.garnoza.dayslefttool.bean.WidgetDaysBean
+import com.garnoza.dayslefttool.db.DaysDatabase
+import com.garnoza.dayslefttool.util.WidgetUtil
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.my.base.BaseApp
+import com.my.base.preferences.SharedPrefDelegate
+import com.my.common.base.BaseModel
+import com.my.common.repository.CommonRepository
+import java.util.Calendar
+import java.util.HashMap
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import network.Result
-import response.ApiResult
+import network.RetrofitHelper
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import pe.AdGlobalSwitch
 import settings.SetHolder
 
 object AppRepository : BaseModel() {
 
-    private val adApi: ApiService = createService(ApiService::class.java)
+    /**
+     * Every call carries the user's token in the userIdentificationDays header.
+     */
+    val adApi: ApiService =
+        RetrofitHelper.createService(ApiService::class.java, "https://www.service.example/", Interceptor { chain ->
+            chain.proceed(
+                chain.request().newBuilder()
+                    .header("userIdentificationDays", CommonRepository.userInfo?.token ?: "").build()
+            )
+        })
+
+    private var database: DaysDatabase? = null
+
+
+    suspend fun updateDaysDetail(
+        id: String,
+        tagId: Int,
+        tagImage: String,
+        title: String,
+        setTime: String,
+        repeatState: String,
+        remindDay: Int
+    ) = requestWithToken {
+        val moneyInfo = hashMapOf<String, Any>("id" to id)
+        moneyInfo["tagId"] = tagId
+        moneyInfo["tagImage"] = tagImage
+        moneyInfo["title"] = title
+        // The time zone is always the device's current one. updateDaysItem instead sends whatever
+        // the caller passes.
+        moneyInfo["timeZone"] = TimeZone.getDefault().id
+        moneyInfo["setTime"] = setTime
+        moneyInfo["repeatState"] = repeatState
+        moneyInfo["remindDay"] = remindDay
+        val json = Gson().toJson(moneyInfo)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+        postModifyDays(body)
+    }
+
+    suspend fun deleteDaysItem(it: String) = requestWithToken { token ->
+        PutDeleteDaysLambda(it)(token)
+    }
+
+    suspend fun addDaysDetailImages(id: String, title: String, imageUrl: List<String>) =
+        requestWithToken {
+            val daysAddImage = DaysDetailAddImageRequestBean(id, title, imageUrl)
+            val json = Gson().toJson(daysAddImage)
+            val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+            postDetailItemImage(body)
+        }
+
+    suspend fun fetchServerTime() = requestWithToken {
+        safeRequest { adApi.getTime() }
+    }
+
+    suspend fun updateDaysItem(
+        tagId: Int,
+        tagImage: String,
+        title: String,
+        timeZone: String,
+        setTime: String,
+        repeatState: String,
+        remindDay: Int
+    ) = requestWithToken {
+        val moneyInfo = HashMap<String, Any>()
+        moneyInfo["tagId"] = tagId
+        moneyInfo["tagImage"] = tagImage
+        moneyInfo["title"] = title
+        moneyInfo["timeZone"] = timeZone
+        moneyInfo["setTime"] = setTime
+        moneyInfo["repeatState"] = repeatState
+        moneyInfo["remindDay"] = remindDay
+        val json = Gson().toJson(moneyInfo)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+        postLocalListToServer(body)
+    }
+
+    suspend fun addDaysItem(
+        tagId: Int,
+        tagImage: String,
+        title: String,
+        setTime: String,
+        repeatState: String,
+        remindDay: Int
+    ) = requestWithToken {
+        val moneyInfo = HashMap<String, Any>()
+        moneyInfo["tagId"] = tagId
+        moneyInfo["tagImage"] = tagImage
+        moneyInfo["title"] = title
+        moneyInfo["timeZone"] = TimeZone.getDefault().id
+        moneyInfo["setTime"] = setTime
+        moneyInfo["repeatState"] = repeatState
+        moneyInfo["remindDay"] = remindDay
+        val json = Gson().toJson(moneyInfo)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+        postAddDays(body)
+    }
+
+    suspend fun verifyPurchase(
+        purchase_id: String,
+        purchase_token: String,
+        originalJson: String,
+        signature: String
+    ) = requestWithToken {
+        val moneyInfo = hashMapOf<String, Any>("googleUserId" to purchase_id, "googlePayToken" to purchase_token)
+        moneyInfo["jsonStr"] = originalJson
+        moneyInfo["packageName"] = BaseApp.CONTEXT.packageName
+        moneyInfo["productId"] = signature
+        moneyInfo["timeZone"] = TimeZone.getDefault().id
+        moneyInfo["version"] = "prod"
+        val json = Gson().toJson(moneyInfo)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+        PostToPayVerifyLambda(body)(it)
+    }
+
+    suspend fun fetchUserInfo() = requestWithToken {
+        UserInfoContinuation()
+    }
+
+    suspend fun removeDaysDetail(delDaysDetailId: String) = requestWithToken {
+        PutDeleteImageLambda(delDaysDetailId)(it)
+    }
+
+    /**
+     * These fields are in memory only and reset to their initial values when the process restarts.
+     */
+    var lastRefreshTime = 0L
+
+    var currentDetail: DaysDetailListBean? = null
+
+    @Volatile
+    var isSyncing = false
+
+    suspend fun fetchAdReward() = requestWithToken {
+        WatchAdInfoContinuation()
+    }
+
+    suspend fun fetchAdRewardAlt() = requestWithToken {
+        WatchAdRecordContinuation()
+    }
+
+    /**
+     * Stored under these preference keys, so renaming a key loses the saved value.
+     */
+    var isShowExpired by SharedPrefDelegate("isShowExpired", false)
+
+    var isShowNotificationDialog by SharedPrefDelegate("isShowNotificationDialog", false)
+
+    var pushRetryCount = 3
+
+
+    var themeTypeListString: String by SharedPrefDelegate("themeTypeListString", "")
+
+    fun setThemeTypeList(themeTypeList: List<ThemeTypeBean>) {
+        this.themeTypeListString = Gson().toJson(themeTypeList)
+    }
+
+    fun getThemeTypeList(): List<ThemeTypeBean> {
+        return if (!TextUtils.isEmpty(themeTypeListString)) {
+            // A non-empty but malformed preference makes Gson throw here instead of falling back
+            // to the default.
+            Gson().fromJson(
+                themeTypeListString,
+                object : TypeToken<List<ThemeTypeBean>>() {}.type
+            )
+        } else {
+            // The built-in default (id 6, six comma-separated image URLs) is returned but not
+            // written back, so the preference stays empty until setThemeTypeList is called.
+            mutableListOf<ThemeTypeBean>().apply {
+                add(
+                    ThemeTypeBean(
+                        6,
+                        "Default",
+                        "https://assets.service.example/877bb847-c19a-4446-ad14-0e1d39a22c9a.png,https://assets.service.example/9db76ded-8caf-47aa-b993-9c7d76afb8df.jpg,https://assets.service.example/9a31099d-5b63-4636-a57c-b7a516d14825.jpg,https://assets.service.example/71641534-f1de-4c2d-a9bb-bdb5e7cf5a59.jpg,https://assets.service.example/721507e9-4179-4772-b487-98bfed3ff8d8.jpg,https://assets.service.example/d5013fe9-f1f4-4b51-9976-33709445efab.jpg",
+                        true,
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * These three calls go through safeRequest, so they are sent without fetching or attaching a
+     * token.
+     */
+    suspend fun fetchThemeTypes() = safeRequest {
+        ThemeTypeListContinuation()
+    }
+
+    suspend fun fetchVipPrices() = safeRequest {
+        SubscribeProductListContinuation()
+    }
+
+    var widgetListString: String by SharedPrefDelegate("widgetListString", "")
+
+    fun setWidgetDaysList(widgetList: List<WidgetDaysBean>) {
+        this.widgetListString = Gson().toJson(widgetList)
+    }
+
+    fun getWidgetDaysList(): MutableList<WidgetDaysBean> {
+        return if (!TextUtils.isEmpty(widgetListString)) {
+            Gson().fromJson(
+                widgetListString,
+                object : TypeToken<List<WidgetDaysBean>>() {}.type
+            )
+        } else {
+            mutableListOf()
+        }
+    }
+
+    suspend fun <T> requestWithToken(
+        block: suspend (String) -> Result<ApiResult<T>>,
+    ): Result<ApiResult<T>> {
+        val userInfo = CommonRepository.userInfo
+        // This is the exact negation of the "normal" check in requestToken. If the two drift
+        // apart, requestToken either returns early without fetching or refetches on every call.
+        if (TextUtils.isEmpty(userInfo?.token) || (!TextUtils.isEmpty(userInfo?.email) && userInfo?.loginType != 2)) {
+            requestToken()
+        }
+        val token = CommonRepository.userInfo?.token
+        // isEmpty is true for null, so block only ever receives a non-empty token. When none can
+        // be obtained, block is never run.
+        return if (TextUtils.isEmpty(token)) {
+            Result.Error(Exception("Failed to obtain the token"))
+        } else {
+            block(token!!)
+        }
+    }
+
+    // 清除旧令牌并重新获取
+    override suspend fun <T> request(
+        block: suspend () -> ApiResult<T>,
+    ): Result<ApiResult<T>> {
+        val userInfo = CommonRepository.userInfo
+        if (userInfo != null) {
+            // requestToken returns early while any token is stored, except for an email login
+            // whose loginType is not 2. Blanking the token first forces a real refetch.
+            userInfo.token = ""
+            CommonRepository.saveUserInfo(userInfo)
+        }
+        requestToken()
+        if (TextUtils.isEmpty(CommonRepository.userInfo?.token)) {
+            return Result.Error(Exception("Token invalidation"))
+        }
+        // The retried block runs without a token argument. Its result is wrapped as Success
+        // whatever its own isSuccess says.
+        return Result.Success(block())
+    }
+
+    val tokenMutex = Mutex() // 令牌的
+    suspend fun requestToken() {
+        // The mutex keeps concurrent callers from each registering or logging in. The check is
+        // repeated inside the lock because another caller may have stored a token while this one
+        // waited.
+        tokenMutex.withLock {
+            val userInfo = CommonRepository.userInfo
+            if (!TextUtils.isEmpty(userInfo?.token) && (TextUtils.isEmpty(userInfo?.email) || userInfo?.loginType == 2)) { // 正常
+                return
+            }
+            // Without a stored email the device is registered by imei. With one, that email is
+            // used to log in.
+            val next = if (TextUtils.isEmpty(CommonRepository.userInfo?.email)) {
+                registerDevice()
+            } else {
+                loginUser()
+            }
+            // User info and the push flag change only on a successful response that carries data.
+            // Otherwise the old user info stays, and requestWithToken sees an empty token and
+            // returns its error.
+            if (next is Result.Success) {
+                if (next.data.isSuccess()) {
+                    next.data.data?.let {
+                        CommonRepository.updateUserInfo(it)
+                        updatePushFlag()
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun loginUser(): Result<ApiResult<UserInfoBean>> {
+        val moneyInfo = HashMap<String, Any>()
+        moneyInfo["email"] = CommonRepository.userInfo?.email ?: ""
+        moneyInfo["imei"] = DeviceUtils.getUniqueDeviceId()
+        moneyInfo["timeZone"] = TimeZone.getDefault().id
+        moneyInfo["userType"] = 1
+        val json = Gson().toJson(moneyInfo)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+        return postLogin(body)
+    }
+
+    fun updatePushFlag() {
+        // Only pushState 2 turns pushing off. A missing user or any other value leaves it on.
+        AdGlobalSwitch.pushFlag = CommonRepository.userInfo?.pushState != "2"
+    }
+
+    suspend fun registerDevice(): Result<ApiResult<UserInfoBean>> {
+        val moneyInfo = hashMapOf<String, Any>("imei" to DeviceUtils.getUniqueDeviceId())
+        moneyInfo["timeZone"] = TimeZone.getDefault().id
+        moneyInfo["userType"] = 1
+        val json = Gson().toJson(moneyInfo)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+        return postDeviceInit(body)
+    }
+
+    suspend fun updatePushState(setNotificationTime: String, googlePushState: String) =
+        requestWithToken {
+            val moneyInfo = hashMapOf<String, Any>("setNotificationTime" to setNotificationTime)
+            moneyInfo["googlePushToken"] = googlePushToken
+            moneyInfo["googlePushState"] = googlePushState
+            val json = Gson().toJson(moneyInfo)
+            val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+            PostModifyUserInfoLambda(body)(it)
+        }
+
+    var googlePushToken: String = ""
+    var pushJob: Job? = null
+
+    fun updateToken(token: String) {
+        // Only a changed token starts an upload. Any earlier upload job is cancelled, so only the
+        // newest token keeps being retried.
+        if (googlePushToken != token) {
+            googlePushToken = token
+            pushJob?.cancel()
+            // The scope passed down is this job's own scope. Cancelling pushJob therefore makes
+            // isActive false and also interrupts delay, which ends the retry chain.
+            pushJob = GlobalScope.launch {
+                toRealPostPushToken(this)
+            }
+        }
+    }
+
+    // 延长上报
+    suspend fun toRealPostPushToken(scope: CoroutineScope) {
+        // 失败或协程取消 不再上报
+        if (!scope.isActive || pushRetryCount < 0) return
+        pushRetryCount--
+        val uploadPushTokenResult = uploadPushToken(googlePushToken)
+        when (uploadPushTokenResult) {
+            is Result.Success -> {
+                // 上报成功 取消所有
+                if (uploadPushTokenResult.data.isSuccess()) {
+                    return
+                }
+                delay(1000)
+                toRealPostPushToken(scope)
+            }
+
+            is Result.Error -> {
+                delay(1000)
+                toRealPostPushToken(scope)
+            }
+
+            else -> {}
+        }
+    }
+
+    fun startPeriodicSync() {
+        MainScope().launch {
+            ProductListSyncContinuation()
+        }
+    }
+
+    suspend fun uploadPushToken(googlePushToken: String) = requestWithToken {
+        val moneyInfo = hashMapOf<String, Any>(
+            "googlePushToken" to googlePushToken
+        )
+        val json = Gson().toJson(moneyInfo)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
+        PostPushTokenLambda(body)(it)
+    }
+
+    /**
+     * Returns lastTime unchanged unless it is already past and repeatState is 1 or 2. A string
+     * that fails to parse compares as 0, passes the "past" test, then returns lastTime at the
+     * second parse.
+     */
+    fun calculateRepeatDate(repeatState: Int, lastTime: String): String {
+        // 分割当前日期
+        when (repeatState) {
+            2 -> {
+                // 检测是否过期
+                if (System.currentTimeMillis() > (DateUtils.parseDate(
+                        lastTime,
+                        "yyyy-MM-dd"
+                    )?.time
+                        ?: 0)
+                ) {
+                    val now = Calendar.getInstance()
+                    val nowYear = now[Calendar.YEAR] // 当前年
+                    val nowMonth = now[Calendar.MONTH] + 1 // 获取当前的月份
+                    val nowDay = now[Calendar.DAY_OF_MONTH] // 获取当前的天数
+                    val detailTime =
+                        DateUtils.parseDate(lastTime, "yyyy-MM-dd") ?: return lastTime // 当前选中的时间
+                    now.time = detailTime // 设置当前选中的时间
+                    var detailMonth = now[Calendar.MONTH] + 1 // 获取当前月份
+                    var detailDay = now[Calendar.DAY_OF_MONTH] // 获取当前天数
+                    var yearS = 0 // 年的偏移量
+                    // Keeps the month and day of lastTime and picks the year. With today
+                    // 2024-06-15, lastTime 2023-03-10 gives 2025-03-10, and 2023-06-20 gives
+                    // 2024-06-20. The same day as today stays in the current year.
+                    yearS = if (detailMonth == nowMonth && detailDay < nowDay) {
+                        1
+                    } else if (detailMonth < nowMonth) {
+                        1
+                    } else {
+                        0
+                    }
+                    // Counts the day down until n1_2.g accepts the formatted string. If no day
+                    // down to 1 is accepted, the loop ends and lastTime is returned.
+                    while (detailDay > 0) {
+                        val year = nowYear + yearS
+                        // Pads to two digits so the result matches the yyyy-MM-dd form that
+                        // lastTime is parsed with.
+                        val detail_ = if (detailMonth >= 10) {
+                            detailMonth.toString()
+                        } else {
+                            "0${detailMonth}"
+                        }
+                        val day_ = if (detailDay >= 10) {
+                            detailDay.toString()
+                        } else {
+                            "0${detailDay}"
+                        }
+                        val newDate = "$year-${detail_}-${day_}"
+                        if (RegexUtils.isDate(newDate)) {
+                            return newDate
+                        }
+                        detailDay--
+                        if (detailDay <= 0) {
+                            detailDay = 0
+                            continue
+                        } else {
+                            continue
+                        }
+                    }
+                } else {
+                    return lastTime
+                }
+            }
+
+            1 -> {
+                // 检测是否过期
+                if (System.currentTimeMillis() > (DateUtils.parseDate(
+                        lastTime,
+                        "yyyy-MM-dd"
+                    )?.time
+                        ?: 0)
+                ) {
+                    val now = Calendar.getInstance()
+                    val nowYear = now[Calendar.YEAR] // 当前年
+                    val nowMonth = now[Calendar.MONTH] + 1 // 获取当前的月份
+                    val nowDay = now[Calendar.DAY_OF_MONTH] // 获取当前的天数
+                    val detailTime =
+                        DateUtils.parseDate(lastTime, "yyyy-MM-dd") ?: return lastTime // 当前选中的时间
+                    now.time = detailTime // 设置当前选中的时间
+                    var yearS = 0 // 年的偏移量
+                    var detailDay = now[Calendar.DAY_OF_MONTH] // 获取当前天数
+                    // The month comes from today, not from lastTime; only the day is kept. With
+                    // today 2024-12-20 and lastTime 2024-11-05, day 5 is before 20, so the month
+                    // rolls past 12 to 1 and the result is 2025-01-05.
+                    var detailMonth = nowMonth
+
+                    // 本月的日期已过则顺延到下个月
+                    if (detailDay < nowDay) {
+                        detailMonth++
+                        if (detailMonth > 12) {
+                            detailMonth = 1
+                            yearS++
+                        }
+                    }
+                    while (detailDay > 0) {
+                        val year = nowYear + yearS
+                        val detail_ = if (detailMonth >= 10) {
+                            detailMonth.toString()
+                        } else {
+                            "0${detailMonth}"
+                        }
+                        val day_ = if (detailDay >= 10) {
+                            detailDay.toString()
+                        } else {
+                            "0${detailDay}"
+                        }
+                        val newDate = "$year-${detail_}-${day_}"
+                        if (RegexUtils.isDate(newDate)) {
+                            return newDate
+                        }
+                        detailDay--
+                        if (detailDay <= 0) {
+                            detailDay = 0
+                            continue
+                        } else {
+                            continue
+                        }
+                    }
+                } else {
+                    return lastTime
+                }
+            }
+        }
+        return lastTime
+    }
+
+
+    fun getDatabase(): DaysDatabase? {
+        if (database == null) {
+            synchronized(this) {
+                // The database is built lazily under the name "DaysDatabase" and allows
+                // main-thread queries. After setDatabase(null), the next call builds a new one.
+                database = Room.databaseBuilder(
+                    BaseApp.application,
+                    DaysDatabase::class.java,
+                    "DaysDatabase"
+                ).allowMainThreadQueries().build()
+            }
+        }
+        return database
+    }
+
+    fun setDatabase(it: DaysDatabase?) {
+        database = it
+    }
+
+
+    suspend fun uploadFiles(imageList: List<String>): Result<ApiResult<List<String>>> {
+        val filesPart = imageList.map { path ->
+            val imageFile = if (path.startsWith(
+                    "/"
+                )
+            ) {
+                FileUtils.getFileByPath(path)
+            } else {
+                UriUtils.uri2File(Uri.parse(path))
+            }
+            MultipartBody.Part.createFormData(
+                "files",
+                imageFile.name,
+                imageFile.asRequestBody("application/from-data".toMediaTypeOrNull())
+            )
+        }
+        return safeRequest {
+            PostUploadImageListRequest(filesPart)()
+        }
+    }
+
+    var previewPhoto: PreviewPhotoBean = PreviewPhotoBean()
+
+    val maxCount: Int get() {
+        // Falls back to 5 when there is no user info or no maxCount.
+        return CommonRepository.userInfo?.maxCount ?: 5
+    }
+
+    /**
+     * 小部件数据的刷新
+     */
+    fun refreshWidgets(): List<WidgetDaysBean> {
+        // Drops stored entries whose appWidgetId is no longer among the installed widgets. It then
+        // persists the filtered list and returns a copy read back from preferences.
+        val widgetDaysList = mutableListOf<WidgetDaysBean>()
+        val widgetIds = WidgetUtil.getWidgetIds(BaseApp.CONTEXT)
+        getWidgetDaysList().forEach {
+            if (widgetIds.contains(it.appWidgetId)) {
+                widgetDaysList.add(it)
+            }
+        }
+        setWidgetDaysList(widgetDaysList)
+        return getWidgetDaysList()
+    }
 
 
     val userId: String
         get() = SetHolder.userId() ?: ""
-
-    private var pushRetryCount = 0
-
-    @Volatile
-    private var isSyncing = false
-    private var lastRefreshTime: Long = 0
 
     fun getProductList() {
         val now = System.currentTimeMillis()
@@ -50,7 +646,7 @@ object AppRepository : BaseModel() {
                         SetHolder.mSubList.addAll(it.map { item -> item.key }.toSet())
 
                         // ✅ 关键：Sub 列表好了，才通知去查价格
-                        BillingManager.getInstance().queryProductDetails("PRODUCT_TYPE_SUBS")
+                        BillingManager.getInstance().queryProducts("PRODUCT_TYPE_SUBS")
                         lastRefreshTime = System.currentTimeMillis()
                     }
                 }
@@ -59,10 +655,6 @@ object AppRepository : BaseModel() {
                 isSyncing = false
             }
         }
-    }
-
-    suspend fun fetchVipPrices(): Result<ApiResult<VipPriceListBean?>> = safeSuspendRequest {
-        adApi.fetchVipPrices()
     }
 
     fun toPostPushToken() {
@@ -99,8 +691,8 @@ object AppRepository : BaseModel() {
     }
 
     suspend fun getExchangeVip(code: String): Result<ApiResult<String?>> =
-        withUserToken { _ ->
-            safeSuspendRequest { adApi.exchangeVip(userId, code) }
+        requestWithToken { _ ->
+            safeRequest { adApi.exchangeVip(userId, code) }
         }
 
     /**
@@ -109,9 +701,9 @@ object AppRepository : BaseModel() {
      */
     class ThemeTypeListType : TypeToken<List<ThemeTypeBean>>()
 
-    suspend fun getDaysList(pageNum: Int, pageSize: Int): Result<ApiResult<DaysListBean?>> =
-        withUserToken { _ ->
-            safeSuspendRequest {
+    suspend fun getDaysList(pageNum: Int, pageSize: Int): Result<ApiResult<DaysListBean>> =
+        requestWithToken { _ ->
+            safeRequest {
                 adApi.fetchDaysList(
                     userId = userId,
                     pageNum = pageNum,
@@ -124,9 +716,9 @@ object AppRepository : BaseModel() {
         recordId: String,
         pageNum: Int,
         pageSize: Int,
-    ): Result<ApiResult<DaysDetailListBean?>> =
-        withUserToken { _ ->
-            safeSuspendRequest {
+    ): Result<ApiResult<DaysDetailListBean>> =
+        requestWithToken { _ ->
+            safeRequest {
                 adApi.fetchDaysDetail(
                     userId = userId,
                     recordId = recordId,
@@ -135,4 +727,48 @@ object AppRepository : BaseModel() {
                 )
             }
         }
+
+    /**
+     * Device init and login send no userId and skip the request wrapper the calls below use.
+     */
+    suspend fun postDeviceInit(requestBody: RequestBody) = safeRequest {
+        adApi.deviceInit(requestBody)
+    }
+
+    suspend fun postLogin(requestBody: RequestBody) = safeRequest {
+        adApi.login(requestBody)
+    }
+
+    /**
+     * userId is read when the call runs, so it uses whatever id is current then.
+     */
+    suspend fun postAddDays(requestBody: RequestBody) = requestWithToken {
+        safeRequest {
+            AddDaysPostContinuation(requestBody)
+        }
+    }
+
+    suspend fun postModifyDays(requestBody: RequestBody) = requestWithToken {
+        safeRequest {
+            adApi.modifyDays(userId, requestBody)
+        }
+    }
+
+    suspend fun postDetailItemImage(requestBody: RequestBody) = requestWithToken {
+        safeRequest {
+            adApi.detailItemImage(userId, requestBody)
+        }
+    }
+
+    suspend fun postLocalListToServer(requestBody: RequestBody) = requestWithToken {
+        safeRequest {
+            adApi.localListToServer(userId, requestBody)
+        }
+    }
+
+    suspend fun postDeleteAccount() = requestWithToken {
+        safeRequest {
+            adApi.deleteAccount(userId)
+        }
+    }
 }

@@ -15,7 +15,7 @@ class PostModifyUserInfoLambda(
     /**
      * Builds a new request on each call and runs it inside AppRepository.safeRequest.
      */
-    suspend operator fun invoke(something: String): Result<ApiResult<UserInfoBean?>?> {
+    suspend operator fun invoke(something: String): Result<ApiResult<UserInfoBean>> {
         return AppRepository.safeRequest {
             PostModifyUserInfoRequest(requestBody).invoke()
         }
@@ -25,8 +25,8 @@ class PostModifyUserInfoLambda(
 class PostModifyUserInfoRequest(
     private val requestBody: RequestBody,
 ) {
-    suspend operator fun invoke(): ApiResult<UserInfoBean?> {
+    suspend operator fun invoke(): ApiResult<UserInfoBean> {
         // The user id is read when the call runs, not when this object is built.
-        return AppRepository.adApi.postUserBody(AppRepository.getUserId(), requestBody)
+        return AppRepository.adApi.postUserBody(AppRepository.userId, requestBody)
     }
 }

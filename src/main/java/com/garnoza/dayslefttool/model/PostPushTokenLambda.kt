@@ -15,7 +15,7 @@ class PostPushTokenLambda(
     /**
      * A fresh request is built on each call and run inside AppRepository.safeRequest.
      */
-    suspend operator fun invoke(something: String): Result<ApiResult<UserInfoBean?>?> {
+    suspend operator fun invoke(something: String): Result<ApiResult<UserInfoBean>> {
         return AppRepository.safeRequest {
             PostPushTokenRequest(requestBody).invoke()
         }
@@ -26,8 +26,8 @@ class PostPushTokenLambda(
 class PostPushTokenRequest(
     private val requestBody: RequestBody,
 ) {
-    suspend operator fun invoke(): ApiResult<UserInfoBean?> {
+    suspend operator fun invoke(): ApiResult<UserInfoBean> {
         // The user id is fetched at call time.
-        return AppRepository.adApi.postUserBody(AppRepository.getUserId(), requestBody)
+        return AppRepository.adApi.postUserBody(AppRepository.userId, requestBody)
     }
 }

@@ -13,7 +13,7 @@ class PostToPayVerifyLambda(
      * Runs a new pay-verify request inside AppRepository.safeRequest and returns its outcome as a
      * Result.
      */
-    suspend operator fun invoke(something: String): Result<ApiResult<UserInfoBean?>?> {
+    suspend operator fun invoke(something: String): Result<ApiResult<UserInfoBean>> {
         return AppRepository.safeRequest {
             PostToPayVerifyRequest(requestBody).invoke()
         }
@@ -24,8 +24,8 @@ class PostToPayVerifyLambda(
 class PostToPayVerifyRequest(
     private val requestBody: RequestBody,
 ) {
-    suspend operator fun invoke(): ApiResult<UserInfoBean?> {
+    suspend operator fun invoke(): ApiResult<UserInfoBean> {
         // The user id is read when the call runs.
-        return AppRepository.adApi.postToPayVerify(AppRepository.getUserId(), requestBody)
+        return AppRepository.adApi.postToPayVerify(AppRepository.userId, requestBody)
     }
 }

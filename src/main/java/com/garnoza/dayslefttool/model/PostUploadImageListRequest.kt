@@ -10,7 +10,7 @@ class PostUploadImageListRequest(
     /**
      * This call is not wrapped in safeRequest, so any exception it throws reaches the caller.
      */
-    suspend operator fun invoke(): ApiResult<List<String>?> {
+    suspend operator fun invoke(): ApiResult<List<String>> {
         return AppRepository.adApi.uploadImageList(photoList)
     }
 }

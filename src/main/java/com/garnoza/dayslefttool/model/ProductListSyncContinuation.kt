@@ -1,7 +1,8 @@
 package com.garnoza.dayslefttool.model
 
 import com.cc.billing.BillingManager
-import kotlinx.coroutines.k1_2
+import kotlinx.coroutines.Dispatchers
+import network.Result
 import kotlinx.coroutines.withContext
 import settings.SetHolder
 
@@ -22,5 +23,22 @@ suspend fun ProductListSyncContinuation() {
         }
     }
 
-    withContext(k1_2.c()) { ProductListSyncBlock() }
+    withContext(Dispatchers.IO) { ProductListSyncBlock() }
+}
+
+/**
+ * Fetches the products from the backend, keeps their store keys and asks the store for their
+ * prices; the sync flag is cleared whatever the outcome.
+ */
+private suspend fun ProductListSyncBlock() {
+    val result = AppRepository.fetchVipPrices()
+    if (result is Result.Success && result.data.isSuccess()) {
+        result.data.data?.list?.let { products ->
+            SetHolder.mSubList.clear()
+            SetHolder.mSubList.addAll(products.map { it.key }.toSet())
+            AppRepository.lastRefreshTime = System.currentTimeMillis()
+            BillingManager.getInstance().queryProducts("PRODUCT_TYPE_SUBS")
+        }
+    }
+    AppRepository.isSyncing = false
 }

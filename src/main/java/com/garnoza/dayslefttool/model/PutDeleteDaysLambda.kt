@@ -13,7 +13,7 @@ class PutDeleteDaysLambda(
     /**
      * Builds the delete request anew on each call and runs it through AppRepository.safeRequest.
      */
-    suspend operator fun invoke(something: String): Result<ApiResult<String?>?> {
+    suspend operator fun invoke(something: String): Result<ApiResult<String?>> {
         return AppRepository.safeRequest {
             PutDeleteDaysRequest(id).invoke()
         }
@@ -26,6 +26,6 @@ class PutDeleteDaysRequest(
 ) {
     suspend operator fun invoke(): ApiResult<String?> {
         // Sends the current user id along with the given id.
-        return AppRepository.adApi.deleteDays(AppRepository.getUserId(), id)
+        return AppRepository.adApi.deleteDays(AppRepository.userId, id)
     }
 }

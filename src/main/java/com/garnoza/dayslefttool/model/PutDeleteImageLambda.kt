@@ -13,7 +13,7 @@ class PutDeleteImageLambda(
     /**
      * Builds the delete request anew on each call and runs it through AppRepository.safeRequest.
      */
-    suspend operator fun invoke(something: String): Result<ApiResult<String?>?> {
+    suspend operator fun invoke(something: String): Result<ApiResult<String?>> {
         return AppRepository.safeRequest {
             PutDeleteImageRequest(id).invoke()
         }
@@ -26,6 +26,6 @@ class PutDeleteImageRequest(
 ) {
     suspend operator fun invoke(): ApiResult<String?> {
         // Sends the current user id along with the given image id.
-        return AppRepository.adApi.deleteImage(AppRepository.getUserId(), id)
+        return AppRepository.adApi.deleteImage(AppRepository.userId, id)
     }
 }

@@ -4,5 +4,5 @@ import api.ApiResult
 
 suspend fun RefreshLoginContinuation(userIdentificationDays: String): ApiResult<String> {
     // Not wrapped in safeRequest, so request exceptions reach the caller directly.
-    return AppRepository.getAdApi().getRefreshLogin(userIdentificationDays)
+    return AppRepository.adApi.getRefreshLogin(userIdentificationDays)
 }

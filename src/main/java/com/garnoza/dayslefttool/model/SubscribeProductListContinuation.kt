@@ -5,5 +5,5 @@ import api.ApiResult
 
 suspend fun SubscribeProductListContinuation(): ApiResult<VipPriceListBean> {
     // The literal 1 is sent unchanged. Failures are not wrapped in a Result.
-    return AppRepository.getAdApi().getSubscribeProductList(1)
+    return AppRepository.adApi.getSubscribeProductList(1)
 }

@@ -5,5 +5,5 @@ import api.ApiResult
 
 suspend fun ThemeTypeListContinuation(): ApiResult<List<ThemeTypeBean>> {
     // Sends no user id or time zone. Failures propagate unwrapped to the caller.
-    return AppRepository.getAdApi().getThemeTypeList()
+    return AppRepository.adApi.getThemeTypeList()
 }

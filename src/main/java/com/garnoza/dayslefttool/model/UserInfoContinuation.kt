@@ -1,6 +1,6 @@
 package com.garnoza.dayslefttool.model
 
-import user.UserInfoBean
+import bean.UserInfoBean
 import network.Result
 import api.ApiResult
 import java.util.TimeZone
@@ -8,8 +8,8 @@ import java.util.TimeZone
 suspend fun UserInfoContinuation(): Result<ApiResult<UserInfoBean>> {
     return AppRepository.safeRequest {
         // The time zone goes as an ID string such as "Asia/Shanghai", read per call.
-        AppRepository.getAdApi().getUserInfo(
-            AppRepository.getUserId(), TimeZone.getDefault().id
+        AppRepository.adApi.getUserInfo(
+            AppRepository.userId, TimeZone.getDefault().id
         )
     }
 }

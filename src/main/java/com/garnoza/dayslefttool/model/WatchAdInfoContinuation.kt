@@ -8,8 +8,8 @@ import java.util.TimeZone
 suspend fun WatchAdInfoContinuation(): Result<ApiResult<WatchAdInfoBean>> {
     return AppRepository.safeRequest {
         // safeRequest wraps the call, so failures come back inside the outer Result.
-        AppRepository.getAdApi().getWatchAdInfo(
-            AppRepository.getUserId(), TimeZone.getDefault().id
+        AppRepository.adApi.getWatchAdInfo(
+            AppRepository.userId, TimeZone.getDefault().id
         )
     }
 }

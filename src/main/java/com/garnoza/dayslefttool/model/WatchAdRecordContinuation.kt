@@ -8,8 +8,8 @@ import java.util.TimeZone
 suspend fun WatchAdRecordContinuation(): Result<ApiResult<WatchAdInfoBean>> {
     return AppRepository.safeRequest {
         // Same arguments and bean type as getWatchAdInfo. The time zone is read on each call.
-        AppRepository.getAdApi().getWatchAdRecord(
-            AppRepository.getUserId(), TimeZone.getDefault().id
+        AppRepository.adApi.getWatchAdRecord(
+            AppRepository.userId, TimeZone.getDefault().id
         )
     }
 }

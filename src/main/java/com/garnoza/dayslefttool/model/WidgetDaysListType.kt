@@ -1,10 +1,10 @@
 package com.garnoza.dayslefttool.model
 
 import com.garnoza.dayslefttool.bean.WidgetDaysBean
-import json.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<WidgetDaysBean> readable at runtime through the generic superclass,
  * despite erasure.
  */
-class WidgetDaysListType : TypeHolder<List<WidgetDaysBean>>()
+class WidgetDaysListType : TypeToken<List<WidgetDaysBean>>()

@@ -19,7 +19,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val data = remoteMessage.data
             handleMessageData(data) //处理远程推送
         }
-        remoteMessage.notification?.a()
+        remoteMessage.notification?.body
     }
 
 
@@ -32,7 +32,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * received.
      */
     fun handleMessageData(data: Map<String, String>){
-        NotificationHelper.showReminderNotification(this,data)
+        NotificationHelper.showReminderNotification(this, data.toMutableMap())
 
     }
 

@@ -19,7 +19,7 @@ import bean.UserInfoBean
 object FirebaseLoginHelper {
 
     val idpConfigs = arrayListOf(
-        AuthUI.IdpConfig.i_2().b(),
+        AuthUI.IdpConfig.EmailBuilder().build(),
     )
 
     fun onLoginResult(successBlock: () -> Unit, failBlock: () -> Unit, res: FirebaseAuthUIAuthenticationResult) {
@@ -34,7 +34,7 @@ object FirebaseLoginHelper {
     }
 
     fun onLogoutComplete(block: () -> Unit, task: Task<*>) {
-        ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_logout_success))
+        ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.toast_logout_success))
         block()
     }
 
@@ -65,7 +65,7 @@ object FirebaseLoginHelper {
     ) {
         val response = result.idpResponse
         if (result.resultCode == Activity.RESULT_OK) {
-            ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_login_success))
+            ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.toast_login_success))
             FirebaseAuth.getInstance().currentUser?.let { firebaseUser ->
                 val currentUserInfo = CommonRepository.run {
                     if (userInfo == null) {
@@ -83,14 +83,14 @@ object FirebaseLoginHelper {
                 }
             }
         } else {
-            ToastUtils.W(BaseApp.CONTEXT.getString(R.string.toast_login_fail))
+            ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.toast_login_fail))
             failBlock()
         }
     }
 
     fun deleteUser(context: Context, block: () -> Unit) {
         AuthUI.getInstance()
-            .e(context)
+            .delete(context)
             .addOnCompleteListener { task ->
                 runOnTaskComplete(block, task)
             }
@@ -100,15 +100,15 @@ object FirebaseLoginHelper {
      * A null launcher means nothing is launched.
      */
     fun launchSignIn(launcher: ActivityResultLauncher<Intent>?) {
-        val signInIntent = AuthUI.getInstance().g_2()
-            .e(idpConfigs)
-            .a()
+        val signInIntent = AuthUI.getInstance().createSignInIntentBuilder()
+            .setAvailableProviders(idpConfigs)
+            .build()
 
         launcher?.launch(signInIntent)
     }
 
     fun signOut(context: Context, block: () -> Unit) {
-        AuthUI.getInstance().r(context)
+        AuthUI.getInstance().signOut(context)
             .addOnCompleteListener { task ->
                 onLogoutComplete(block, task)
             }

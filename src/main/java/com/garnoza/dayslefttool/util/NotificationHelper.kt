@@ -81,12 +81,12 @@ object NotificationHelper {
             Glide.with(context.applicationContext).asBitmap()
                 .load(DefaultThemeImages.getResourceId(imageUrl))
                 .override(width, height)
-                .g()
+                .centerCrop()
                 .into(imageTarget)
         }else {
             Glide.with(context.applicationContext).asBitmap().load(imageUrl)
                 .override(width, height)
-                .g()
+                .centerCrop()
                 .into(imageTarget)
         }
     }

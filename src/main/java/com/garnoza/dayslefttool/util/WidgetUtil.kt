@@ -42,13 +42,13 @@ object WidgetUtil {
         // requestPinAppWidget and isRequestPinAppWidgetSupported exist only from API 26, so older
         // systems get the unsupported toast and return.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            ToastUtils.W(context.getString(R.string.toast_weight_system_not_support))
+            ToastUtils.showShort(context.getString(R.string.toast_weight_system_not_support))
             return
         }
         // 获取AppWidgetManager实例
         val appWidgetManager: AppWidgetManager? = AppWidgetManager.getInstance(context)
         if (appWidgetManager == null) {
-            ToastUtils.W(context.getString(R.string.toast_weight_system_not_support))
+            ToastUtils.showShort(context.getString(R.string.toast_weight_system_not_support))
             return
         }
         val myProvider = ComponentName(context, DaysLeftAppWidgetProvider::class.java)
@@ -64,7 +64,7 @@ object WidgetUtil {
                 AppWidgetBroadcastReceiver.createPendingIntent(context,id)
             )
         } else {
-            ToastUtils.W(context.getString(R.string.toast_weight_system_not_support))
+            ToastUtils.showShort(context.getString(R.string.toast_weight_system_not_support))
         }
     }
 

@@ -23,14 +23,14 @@ class AddImageToDetailContinuation(
         val detailsRecordId = item.detailsRecordId
 
         // Missing record or detail ids become an empty string; the request is still sent.
-        val recordId = model.days?.recordId ?: ""
+        val recordId = model.daysBean?.recordId ?: ""
         val recordDetailId = detailsRecordId ?: ""
 
         model.handleResult(
             result = AppRepository.addDaysDetailImages(recordId, recordDetailId, imageList),
 
-            success = { addBean: DaysDetailAddImageBean ->
-                model.detailItems.value?.let {
+            successBlock = { addBean: DaysDetailAddImageBean ->
+                model.listLiveData.value?.let {
                     // If no item has this detailsRecordId, the unchanged list is still reposted.
                     val target = it.firstOrNull { e -> e.detailsRecordId == item.detailsRecordId }
                     target?.apply {
@@ -38,16 +38,16 @@ class AddImageToDetailContinuation(
                         this.imageList.addAll(addBean.imageList)
                     }
                     // Reposts the same list instance so observers see the in-place image change.
-                    model.detailItems.postValue(it)
+                    model.listLiveData.postValue(it)
                 }
                 block(true)
             },
 
-            failed = {
+            errorBlock = {
                 block(false)
                 model.stateLiveData.postValue(
                     LoadState(
-                        type = LoadType.TOAST,
+                        loadType = LoadType.TOAST,
                         message = BaseApp.CONTEXT.getString(R.string.days_detail_toast_upload_image_fail)
                     )
                 )

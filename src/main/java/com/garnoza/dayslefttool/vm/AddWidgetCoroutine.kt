@@ -16,7 +16,7 @@ internal class AddWidgetCoroutine(private val model: DaysDetailVModel, private v
                 -1, detail.id, detail.tagImage, detail.title,
                 detail.setTime, detail.repeatState, detail.calculateDay, detail.isLocalData
             )
-            val widgetList = AppRepository.getAllWidgetList()
+            val widgetList = AppRepository.getWidgetDaysList()
             // Entries match on the detail's id. Adding happens only when no match exists, so this
             // code never adds a second entry for the same detail.
             val existWidget = widgetList.find { it.id == widget.id }

@@ -8,7 +8,7 @@ import state.LoadType
  * 应用列表结果
  */
 internal fun applyListResult(viewModel: DaysDetailVModel, loadType: LoadType, result: DaysDetailListBean) {
-    var originList = viewModel.listLiveData.value?: mutableListOf()
+    var originList = viewModel.listLiveData.value?.toMutableList() ?: mutableListOf()
     if (viewModel.page == 1) {
         originList.clear()
         viewModel.detailLiveData.postValue(result)

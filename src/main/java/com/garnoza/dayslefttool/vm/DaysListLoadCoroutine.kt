@@ -8,7 +8,7 @@ import state.LoadType
  */
 class DaysListLoadCoroutine(private val model: MainVModel, private val loadType: LoadType) {
     suspend operator fun invoke() {
-        if (NetworkUtils.L()) {
+        if (NetworkUtils.isConnected()) {
             model.loadDaysFromServer(loadType)
         } else {
             model.loadDaysFromDb(loadType)

@@ -12,10 +12,10 @@ class DeleteLocalCoroutine(private val model: DaysDetailVModel,
     private val failCallBack: () -> Unit = DeleteLocalFailCallback(block, model)
 
     operator fun invoke(){
-        // With no database or dao, nothing runs and block is never called.
+        // With no database or dao, the failure is reported.
         AppRepository.getDatabase()?.daysDao()?.let{
             //删除数据
-            it.deleteByRecordId(model.daysBean?.recordId ?: "")
+            it.deleteById(model.daysBean?.recordId ?: "")
             val widgetList = AppRepository.getWidgetDaysList()
             // A widget entry's id equals the record id, so the matching entry is removed and its
             // widget redrawn.
@@ -29,6 +29,6 @@ class DeleteLocalCoroutine(private val model: DaysDetailVModel,
             // Success is reported whether or not a widget entry existed.
             block(true)
             model.stateLiveData.postValue(LoadState(LoadType.TOAST, BaseApp.CONTEXT.getString(R.string.preview_photo_toast_delete_success)))
-        }
+        } ?: failCallBack()
     }
 }

@@ -5,7 +5,7 @@ import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.model.AppRepository
 import com.garnoza.dayslefttool.util.WidgetUtil
 import network.Result
-import entity.ApiResult
+import api.ApiResult
 import state.LoadState
 import state.LoadType
 
@@ -18,9 +18,8 @@ class DeleteServerCoroutine(private val model: DaysDetailVModel,
     suspend operator fun invoke() {
         when (val result = AppRepository.deleteDaysItem(model.daysBean?.recordId ?: "")) {
             is Result.Success -> {
-                // A data value that is not an ApiResult throws ClassCastException here.
-                with(result.data as ApiResult) {
-                    if (isSuccess){
+                with(result.data) {
+                    if (isSuccess()){
                         // The widget list changes only after the server confirms the delete. A
                         // refused or failed call leaves the widget as it was.
                         val widgetList = AppRepository.getWidgetDaysList()

@@ -28,48 +28,43 @@ class GetDaysDetailByLocalContinuation(
         // With no days the lookup uses record id "0"; a missing database or row only ends the load
         // cycle.
         val dBEntity =
-            AppRepository.database?.daysDao()?.findByRecordId(model.days?.recordId ?: "0")
+            AppRepository.getDatabase()?.daysDao()?.getById(model.daysBean?.recordId ?: "0")
         if (dBEntity == null) {
             cycleEnd()
             return
         }
-
         val itemList = mutableListOf<DaysDetailItemBean>()
-
-        val repeatDate = AppRepository.calculateRepeatDate(dBEntity.repeatType, dBEntity.date)
-        val textDate = DateUtils.formatDate(repeatDate)
+        val repeatDate = AppRepository.calculateRepeatDate(dBEntity.repeatState, dBEntity.setTime ?: "")
+        val textDate = DateUtils.getRelativeDaysText(repeatDate)
         // The single local item's id is the current time in milliseconds.
         val item = DaysDetailItemBean(System.currentTimeMillis().toString(), repeatDate, textDate, mutableListOf())
-
         itemList.add(item)
-
         // One page with total 1, because local data is never paged.
         val itemListBean = DaysDetailListBean(
-            recordId = dBEntity.recordId,
-            title = dBEntity.title,
-            note = dBEntity.note,
-            cover = dBEntity.cover,
-            themeColor = dBEntity.themeColor,
-            date = dBEntity.date,
-            repeatType = dBEntity.repeatType,
-            updatedAt = dBEntity.updateTime,
-            updatedAtTime = textDate,
-            page = 1,
-            total = 1,
+            id = dBEntity.id ?: "",
+            tagId = dBEntity.tagId ?: "",
+            tagImage = dBEntity.tagImage ?: "",
+            title = dBEntity.title ?: "",
+            timeZone = dBEntity.timeZone ?: "",
+            setTime = dBEntity.setTime ?: "",
+            repeatState = dBEntity.repeatState,
+            remindDay = dBEntity.remindDay,
+            calculateDay = textDate,
+            totalNum = 1,
+            totalPage = 1,
             list = itemList,
-            nextDate = repeatDate,
+            recordTime = repeatDate,
             isLocalData = true,
-            recentDate = repeatDate
+            nextTime = repeatDate
         )
-
         // 列表数据
-        model.detailList.postValue(itemListBean)
+        model.detailLiveData.postValue(itemListBean)
         // 详情数据
         if (itemList.size >= 1) {
             // Only the last item may upload images; here that is the single local item.
             itemList.lastOrNull()?.canUploadImage = true
         }
-        model.detailItems.postValue(itemListBean.list)
+        model.listLiveData.postValue(itemListBean.list)
         cycleEnd()
     }
 

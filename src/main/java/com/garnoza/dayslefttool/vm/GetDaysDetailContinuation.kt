@@ -9,10 +9,10 @@ class GetDaysDetailContinuation(private val model: DaysDetailVModel, private val
 
     suspend operator fun invoke() {
         // Missing or locally stored records load from the database
-        if (model.days?.isLocalData ?: true) {
-            model.loadLocal(loadType)
+        if (model.daysBean?.isLocalData ?: true) {
+            model.getDaysDetailByLocal(loadType)
         } else {
-            model.loadRemote(loadType)
+            model.getDaysDetailByServer(loadType)
         }
     }
 

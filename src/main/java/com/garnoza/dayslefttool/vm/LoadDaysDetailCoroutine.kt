@@ -12,7 +12,7 @@ internal suspend fun loadDaysDetailCoroutine(viewModel: DaysDetailVModel, loadTy
         viewModel.page = 1
     }
     // Without daysBean an empty recordId is sent.
-    val result = AppRepository.instance.fetchDaysDetail(
+    val result = AppRepository.getDaysDetail(
         viewModel.daysBean?.recordId ?: "",
         viewModel.page, viewModel.pageSize)
     viewModel.handleResult(result, { resultBean ->

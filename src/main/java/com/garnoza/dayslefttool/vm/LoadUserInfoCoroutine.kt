@@ -6,7 +6,7 @@ import com.garnoza.dayslefttool.model.AppRepository
  * 获取用户信息
  */
 internal suspend fun loadUserInfoCoroutine(viewModel: DaysDetailVModel, block: (Boolean) -> Unit) {
-    val result = AppRepository.instance.fetchUserInfo()
+    val result = AppRepository.fetchUserInfo()
     // block gets true after user info is saved, false on failure.
     viewModel.handleResult(result, { userInfo ->
         userInfoSuccess(userInfo, block)

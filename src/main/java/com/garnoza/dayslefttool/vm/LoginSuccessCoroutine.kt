@@ -2,14 +2,14 @@ package com.garnoza.dayslefttool.vm
 
 import com.my.common.repository.CommonRepository
 import com.garnoza.dayslefttool.model.AppRepository
-import user.UserInfoBean
+import bean.UserInfoBean
 
 internal class LoginSuccessCoroutine(private val block: (Boolean) -> Unit) {
     /**
      * The user info is stored and the push flag updated before block hears of success.
      */
     operator fun invoke(userInfo: UserInfoBean) {
-        CommonRepository.instance.updateUserInfo(userInfo)
+        CommonRepository.updateUserInfo(userInfo)
         AppRepository.updatePushFlag()
         block(true)
     }

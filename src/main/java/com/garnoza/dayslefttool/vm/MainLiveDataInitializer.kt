@@ -2,7 +2,7 @@ package com.garnoza.dayslefttool.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.my.common.repository.CommonRepository
-import user.UserInfoBean
+import bean.UserInfoBean
 
 /**
  * Seeds the LiveData with the cached user, falling back to an empty user, so its initial value is
@@ -11,7 +11,7 @@ import user.UserInfoBean
 object MainLiveDataInitializer : Function0<MutableLiveData<UserInfoBean>> {
     override fun invoke(): MutableLiveData<UserInfoBean> {
         return MutableLiveData(
-            CommonRepository.getUserInfo() ?: UserInfoBean.empty()
+            CommonRepository.userInfo ?: UserInfoBean.empty()
         )
     }
 }

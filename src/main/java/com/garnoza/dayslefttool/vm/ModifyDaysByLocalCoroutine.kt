@@ -2,8 +2,9 @@ package com.garnoza.dayslefttool.vm
 
 import app.util.DateUtils
 import com.garnoza.dayslefttool.bean.DaysDetailItemBean
+import com.garnoza.dayslefttool.bean.DaysDetailItemImageBean
 import com.garnoza.dayslefttool.model.AppRepository
-import entity.DaysEntity
+import bean.DaysEntity
 import java.util.TimeZone
 
 fun AddDaysVModel.modifyDaysByLocalCoroutine(
@@ -14,8 +15,8 @@ fun AddDaysVModel.modifyDaysByLocalCoroutine(
     remindDay: Int,
     block: (Boolean) -> Unit
 ) {
-    val currentDaysDetail = AppRepository.currentDaysDetail
-    val id = currentDaysDetail?.getId() ?: ""
+    val currentDaysDetail = AppRepository.currentDetail
+    val id = currentDaysDetail?.id ?: ""
     val timeZone = TimeZone.getDefault().id
     val repeatStateInt = repeatState.toInt()
     // daysLeftVal is relative to the raw setTime, unlike desc below, which uses the next repeat
@@ -24,39 +25,39 @@ fun AddDaysVModel.modifyDaysByLocalCoroutine(
 
     val entity = DaysEntity(
         id,
-        type = "6",
+        tagId = "6",
         tagImage = tagImage,
         title = title,
         timeZone = timeZone,
         setTime = setTime,
         repeatState = repeatStateInt,
         remindDay = remindDay,
-        daysLeftVal = daysLeftVal
+        calculateDay = daysLeftVal
     )
 
 
     val onFailure = ModifyDaysFailureCallback(block, this)
 
-    // Without a database or dao, nothing is updated and block is never called.
+    // Without a database or dao, nothing is updated and the failure is reported.
     AppRepository.getDatabase()?.daysDao()?.let { dao ->
         dao.update(entity)
 
         val newSetTime =
-            AppRepository.calculateRepeatDate(entity.repeatState, entity.setTime)
+            AppRepository.calculateRepeatDate(entity.repeatState, setTime)
         val desc = DateUtils.getRelativeDaysText(newSetTime)
 
         // This repeat-entry id is a timestamp, separate from the record id above.
         val id = System.currentTimeMillis().toString()
-        val dates = mutableListOf<DaysDetailItemBean>()
+        val dates = mutableListOf<DaysDetailItemImageBean>()
         val repeatList = mutableListOf<DaysDetailItemBean>()
         repeatList.add(DaysDetailItemBean(id, newSetTime, desc, dates))
 
-        AppRepository.currentDaysDetail?.setData(
-            entity.type,
-            entity.tagImage,
-            entity.title,
-            entity.timeZone,
-            entity.setTime,
+        AppRepository.currentDetail?.setData(
+            entity.tagId ?: "",
+            tagImage,
+            title,
+            timeZone,
+            setTime,
             entity.repeatState,
             entity.remindDay,
             desc,
@@ -70,5 +71,5 @@ fun AddDaysVModel.modifyDaysByLocalCoroutine(
         // Widgets are refreshed after the database update so they show the edited values.
         syncWidgetDay()
         block(true)
-    }
+    } ?: onFailure()
 }

@@ -11,7 +11,7 @@ class PushTokenLaunchCoroutine(
         model.runIo {
             // Resets the retry count to 3 before each upload.
             AppRepository.pushRetryCount = 3
-            model.uploadPushToken(scope, token)
+            model.reportPushToken(scope, token)
         }
     }
 }

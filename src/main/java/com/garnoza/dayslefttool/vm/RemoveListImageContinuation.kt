@@ -5,7 +5,7 @@ import com.garnoza.dayslefttool.model.AppRepository
 class RemoveListImageContinuation(private val model: DaysDetailVModel) {
 
     suspend operator fun invoke() {
-        model.detailItems.value?.let {
+        model.listLiveData.value?.let {
             // Targets the image named by AppRepository.previewPhoto; nothing is posted unless a
             // matching image was removed.
             val itemT = it.firstOrNull { e -> e.detailsRecordId == AppRepository.previewPhoto.detailsRecordId }
@@ -14,7 +14,7 @@ class RemoveListImageContinuation(private val model: DaysDetailVModel) {
                     this.imageList.firstOrNull { f -> f.imageId == AppRepository.previewPhoto.imageId }
                 imageInfoBean?.apply {
                     itemT.imageList.remove(imageInfoBean)
-                    model.detailItems.postValue(it)
+                    model.listLiveData.postValue(it)
                 }
             }
         }

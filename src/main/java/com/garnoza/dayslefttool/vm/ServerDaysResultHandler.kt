@@ -23,7 +23,7 @@ class ServerDaysResultHandler(private val model: MainVModel, private val loadTyp
             // new page is appended.
             if (r1 != 0) {
                 if (size1 > pageSize) {
-                    list = list.subList(0, size1 - r1 - 1)
+                    list = list.subList(0, size1 - r1)
                 } else {
                     list.clear()
                 }
@@ -41,10 +41,10 @@ class ServerDaysResultHandler(private val model: MainVModel, private val loadTyp
             // Counts expired items too, because the filter runs after this.
             hasMore = size2 < AppRepository.maxCount
 
-            val showExpired2 = AppRepository.isShowExpired2()
+            val showExpired2 = AppRepository.isShowExpired
             if (!showExpired2) {
                 val newList = list.filter {
-                    !it.isExpired
+                    it.isExpired == 0
                 }
                 list = ArrayList(newList)
             }

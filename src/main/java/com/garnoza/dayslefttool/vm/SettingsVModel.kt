@@ -20,7 +20,7 @@ class SettingsVModel : BaseViewModel() {
     val userInfoLiveData: MutableLiveData<UserInfoBean> by lazy {
         // The initial value is the cached user, or UserInfoBean.empty() when none is cached, so
         // observers start with a non-null value.
-        MutableLiveData<UserInfoBean>(CommonRepository.instance.userInfo ?: UserInfoBean.empty())
+        MutableLiveData<UserInfoBean>(CommonRepository.userInfo ?: UserInfoBean.empty())
     }
 
     /** 刷新用户信息 */
@@ -29,17 +29,17 @@ class SettingsVModel : BaseViewModel() {
             runIo {
                 handleResult(
                     AppRepository.fetchUserInfo(), //请求用户信息接口
-                    success = { data ->
+                    successBlock = { data ->
                         //保存用户信息
-                        CommonRepository.instance.updateUserInfo(data)
+                        CommonRepository.updateUserInfo(data)
                         AppRepository.updatePushFlag() //动态修改通知
-                        userInfoLiveData.postValue(CommonRepository.instance.userInfo)
+                        userInfoLiveData.postValue(CommonRepository.userInfo)
                         block(true)
                     },
-                    error = {
+                    errorBlock = {
                         //刷新界面上的用户信息
                         userInfoLiveData.postValue(
-                            CommonRepository.instance.userInfo ?: UserInfoBean.empty()
+                            CommonRepository.userInfo ?: UserInfoBean.empty()
                         )
                         block(false)
                     }
@@ -53,12 +53,12 @@ class SettingsVModel : BaseViewModel() {
         launch {
             runIo {
                 //查看是否已经登陆
-                val userInfoBean = CommonRepository.instance.userInfo
+                val userInfoBean = CommonRepository.userInfo
                 // A non-empty fmcId counts as logged in. TextUtils.isEmpty treats null as empty,
                 // so a missing cached user or fmcId goes to the refresh branch.
-                if (!TextUtils.isEmpty(userInfoBean?.fmcId)) {
+                if (!TextUtils.isEmpty(userInfoBean?.uid)) {
                     //已经登陆
-                    if (CommonRepository.instance.userInfo?.vipType == 2) {
+                    if (CommonRepository.userInfo?.vipType == 2) {
                         //vipType 为 2，刷新用户信息
                         getUserInfo {  }
                     } else {
@@ -92,17 +92,17 @@ class SettingsVModel : BaseViewModel() {
                         is Result.Success -> {
                             // Result.Success alone is not enough here: the cache is patched only
                             // when the response body also reports isSuccess.
-                            if (this.data.isSuccess) {
+                            if (this.data.isSuccess()) {
                                 //修改成功
-                                val userInfo = CommonRepository.instance.userInfo
+                                val userInfo = CommonRepository.userInfo
                                 // Without a cached user nothing is saved, and the post below sends
                                 // whatever the cache holds.
                                 if (userInfo != null) {
                                     userInfo.pushState = pushState
                                     userInfo.pushTime = time
-                                    CommonRepository.instance.saveUserInfo(userInfo)
+                                    CommonRepository.saveUserInfo(userInfo)
                                 }
-                                userInfoLiveData.postValue(CommonRepository.instance.userInfo)
+                                userInfoLiveData.postValue(CommonRepository.userInfo)
                                 block(true)
                             } else {
                                 //修改失败
@@ -140,7 +140,7 @@ class SettingsVModel : BaseViewModel() {
     fun submitMessage(content: String, email: String, block: (Boolean) -> Unit) {
         launch {
             runIo {
-                val result = CommonRepository.instance.postCommitFeedback(content, email)
+                val result = CommonRepository.postCommitFeedback(content, email)
                 when (result) {
                     //反馈提交成功
                     is Result.Success -> {
@@ -165,20 +165,20 @@ class SettingsVModel : BaseViewModel() {
     fun toDeleteAccount(context: Context, block: (Boolean) -> Unit) {
         launch {
             runIo {
-                val result = AppRepository.fetchServerTime()
+                val result = AppRepository.postDeleteAccount()
                 when (result) {
                     is Result.Success -> {
                         // Local account data is cleared only when the response reports isSuccess.
-                        if (result.data.isSuccess ) {
+                        if (result.data.isSuccess() ) {
                             //删除成功
-                            CommonRepository.instance.saveUserInfo(null)
+                            CommonRepository.saveUserInfo(null)
                             // postValue, not setValue, because this runs inside runIo.
                             // LiveData.postValue may be called from any thread and delivers on the
                             // main thread.
                             userInfoLiveData.postValue(
-                                CommonRepository.instance.userInfo ?: UserInfoBean.empty()
+                                CommonRepository.userInfo ?: UserInfoBean.empty()
                             )
-                            FirebaseLoginHelper.instance.deleteUser(context){
+                            FirebaseLoginHelper.deleteUser(context){
                                 block(true)
                                 stateLiveData.postValue(
                                     LoadState(
@@ -225,18 +225,18 @@ class SettingsVModel : BaseViewModel() {
             runIo {
                 //请求服务器注册/登录接口
                 handleResult(
-                    AppRepository.fetchLoginUser(), //请求登录接口
-                    success = { data ->
+                    AppRepository.loginUser(), //请求登录接口
+                    successBlock = { data ->
                         //保存用户信息
-                        CommonRepository.instance.updateUserInfo(data)
+                        CommonRepository.updateUserInfo(data)
                         AppRepository.updatePushFlag() //动态修改通知
-                        userInfoLiveData.postValue(CommonRepository.instance.userInfo ?: UserInfoBean.empty())
+                        userInfoLiveData.postValue(CommonRepository.userInfo ?: UserInfoBean.empty())
                         block(true)
                     },
-                    error = {
+                    errorBlock = {
                         //刷新界面上的用户信息
                         userInfoLiveData.postValue(
-                            CommonRepository.instance.userInfo ?: UserInfoBean.empty()
+                            CommonRepository.userInfo ?: UserInfoBean.empty()
                         )
                         block(false)
                     }
@@ -252,10 +252,10 @@ class SettingsVModel : BaseViewModel() {
         launch {
             runIo {
                 //清空用户信息
-                CommonRepository.instance.saveUserInfo(null)
+                CommonRepository.saveUserInfo(null)
                 AppRepository.updatePushFlag() //动态修改通知
                 userInfoLiveData.postValue(
-                    CommonRepository.instance.userInfo ?: UserInfoBean.empty()
+                    CommonRepository.userInfo ?: UserInfoBean.empty()
                 )
                 block()
             }

@@ -30,7 +30,7 @@ class ThemePhotoVModel : BaseViewModel() {
 
                         // addAll(0, ...) puts these URLs ahead of all earlier entries, in their
                         // own order.
-                        if (itemBean.getId().toString() == "6") {
+                        if (itemBean.id.toString() == "6") {
                             // id 为 6 的主题，将逗号分隔的多个图片URL插入到列表最前面
                             newList.addAll(0, imageUrl.split(","))
                         } else {

@@ -2,7 +2,7 @@ package com.garnoza.dayslefttool.vm
 
 import app.util.DateUtils
 import com.garnoza.dayslefttool.model.AppRepository
-import entity.DaysEntity
+import bean.DaysEntity
 import java.util.TimeZone
 
 fun toAddDaysByLocalCoroutine(
@@ -24,14 +24,14 @@ fun toAddDaysByLocalCoroutine(
         dao.insert(
             DaysEntity(
                 id,
-                type = "6",
+                tagId = "6",
                 tagImage = tagImage,
                 title = title,
                 timeZone = timeZone,
                 setTime = setTime,
                 repeatState = repeatStateInt,
                 remindDay = remindDay,
-                daysLeftVal = daysLeftVal
+                calculateDay = daysLeftVal
             )
         )
         block(true)

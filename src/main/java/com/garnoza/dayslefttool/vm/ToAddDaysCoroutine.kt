@@ -11,8 +11,8 @@ fun AddDaysVModel.toAddDaysCoroutine(
     remindDay: Int,
     block: (Boolean) -> Unit
 ) {
-    // Both branches get identical arguments; NetworkUtils.L() only picks the storage target.
-    if (NetworkUtils.L()) {
+    // Both branches get identical arguments; NetworkUtils.isConnected() only picks the storage target.
+    if (NetworkUtils.isConnected()) {
         toAddDaysByServer(tagId, tagImage, title, setTime, repeatState, remindDay, block)
     } else {
         toAddDaysByLocal(tagId, tagImage, title, setTime, repeatState, remindDay, block)

@@ -11,10 +11,10 @@ fun AddDaysVModel.toModifyDaysCoroutine(
     remindDay: Int,
     block: (Boolean) -> Unit
 ) {
-    val currentDaysDetail = AppRepository.currentDaysDetail
+    val currentDaysDetail = AppRepository.currentDetail
     // With no detail loaded, the local path is taken; only server-backed details are modified
     // remotely.
-    if (currentDaysDetail == null || currentDaysDetail.isLocalData()) {
+    if (currentDaysDetail == null || currentDaysDetail.isLocalData) {
         toModifyDaysByLocal(tagId, tagImage, title, setTime, repeatState, remindDay, block)
     } else {
         toModifyDaysByServer(tagId, tagImage, title, setTime, repeatState, remindDay, block)

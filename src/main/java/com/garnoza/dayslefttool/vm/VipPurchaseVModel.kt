@@ -31,7 +31,7 @@ class VipPurchaseVModel : BaseViewModel() {
     fun exchangeVip(code: String, block: (Boolean) -> Unit) {
         launch {
             runIo {
-                val result = AppRepository.fetchDetailTitle(code)
+                val result = AppRepository.getExchangeVip(code)
                 if (result is Result.Success) {
                     result.data.apply {
                         if (isSuccess()) {
@@ -40,8 +40,8 @@ class VipPurchaseVModel : BaseViewModel() {
                             block(true)
                             stateLiveData.postValue(
                                 LoadState(
-                                    type = LoadType.TOAST,
-                                    content = BaseApp.CONTEXT.getString(R.string.dialog_exchange_vip_toast_success)
+                                    loadType = LoadType.TOAST,
+                                    message = BaseApp.CONTEXT.getString(R.string.dialog_exchange_vip_toast_success)
                                 )
 
                             )
@@ -49,8 +49,8 @@ class VipPurchaseVModel : BaseViewModel() {
                             block(false)
                             stateLiveData.postValue(
                                 LoadState(
-                                    type = LoadType.TOAST,
-                                    content = message
+                                    loadType = LoadType.TOAST,
+                                    message = message
                                         ?: BaseApp.CONTEXT.getString(R.string.dialog_exchange_vip_toast_fail)
                                 )
                             )
@@ -60,8 +60,8 @@ class VipPurchaseVModel : BaseViewModel() {
                     block(false)
                     stateLiveData.postValue(
                         LoadState(
-                            type = LoadType.TOAST,
-                            content = BaseApp.CONTEXT.getString(R.string.dialog_exchange_vip_toast_fail)
+                            loadType = LoadType.TOAST,
+                            message = BaseApp.CONTEXT.getString(R.string.dialog_exchange_vip_toast_fail)
                         )
                     )
                 }
@@ -75,7 +75,7 @@ class VipPurchaseVModel : BaseViewModel() {
         launch {
             runIo {
                 val result = AppRepository.fetchVipPrices()
-                result.handleResult(success = {
+                handleResult(result, successBlock = {
                     val list = it.list
                     if (list != null) {
                         // A null or empty list leaves the previous prices and SetHolder keys
@@ -83,7 +83,7 @@ class VipPurchaseVModel : BaseViewModel() {
                         if (list.isNotEmpty()) {
                             // The first plan is preselected. Other entries keep whatever choose
                             // value the server sent.
-                            list[0].choose = true
+                            list[0].isChoose = true
                             list.forEach { priceList ->
                                 priceList.displayPrice =
                                     "$" + priceList.discountsPrice.toString()
@@ -92,14 +92,14 @@ class VipPurchaseVModel : BaseViewModel() {
                             vipPrices.addAll(list)
                             // The keys are replaced before queryProducts is called, so they match
                             // the list just stored in vipPrices.
-                            SetHolder.values.clear()
-                            SetHolder.values.addAll(list.map { price -> price.key })
+                            SetHolder.mSubList.clear()
+                            SetHolder.mSubList.addAll(list.map { price -> price.key })
                             BillingHelper.getInstance().queryProducts("PRODUCT_TYPE_SUBS")
                         }
                     }
 
-                }, error = {
-                    ToastUtils.W(BaseApp.CONTEXT.getString(R.string.vip_network_error_text))
+                }, errorBlock = {
+                    ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.vip_network_error_text))
                 })
             }
         }
@@ -109,13 +109,14 @@ class VipPurchaseVModel : BaseViewModel() {
         launch {
             runIo {
                 val result = AppRepository.fetchUserInfo()
-                result.handleResult(
-                    success = { userInfo ->
+                handleResult(
+                    result,
+                    successBlock = { userInfo ->
                         CommonRepository.updateUserInfo(userInfo)
                         AppRepository.updatePushFlag()
                         block(true)
                     },
-                    error = {
+                    errorBlock = {
                         block(false)
                     }
                 )
@@ -130,7 +131,7 @@ class VipPurchaseVModel : BaseViewModel() {
                 list?.forEach {
                     // This sets exactly one match by name and clears all others. If no name
                     // matches, every plan ends up unselected.
-                    it.choose = selectName == it.name
+                    it.isChoose = selectName == it.name
                 }
                 productsLiveData.postValue(list)
             }
@@ -140,14 +141,15 @@ class VipPurchaseVModel : BaseViewModel() {
     fun toLogin(block: (Boolean) -> Unit) {
         launch {
             runIo {
-                val result = AppRepository.login()
-                result.handleResult(
-                    success = { userInfo ->
+                val result = AppRepository.loginUser()
+                handleResult(
+                    result,
+                    successBlock = { userInfo ->
                         CommonRepository.updateUserInfo(userInfo)
                         AppRepository.updatePushFlag()
                         block(true)
                     },
-                    error = {
+                    errorBlock = {
                         block(false)
                     }
                 )
@@ -170,13 +172,14 @@ class VipPurchaseVModel : BaseViewModel() {
                 // A null user id is sent as the text "null" by toString(). Null token, order JSON
                 // or order id are sent as empty strings.
                 val result = AppRepository.verifyPurchase(
-                    userId = id.toString(),
+                    purchase_id = id.toString(),
                     token ?: "",
                     orderJson ?: "",
                     orderId ?: ""
                 )
-                result.handleResult(
-                    success = {
+                handleResult(
+                    result,
+                    successBlock = {
                         CommonRepository.userInfo?.apply {
                             vipStartTime = it.vipStartTime
                             vipEndTime = it.vipEndTime
@@ -195,19 +198,19 @@ class VipPurchaseVModel : BaseViewModel() {
                             buyStatusLiveData.postValue(BuyStatus.FAIL)
                             stateLiveData.postValue(
                                 LoadState(
-                                    type = LoadType.TOAST,
-                                    content = BaseApp.CONTEXT.getString(R.string.vip_buy_toast_error_text)
+                                    loadType = LoadType.TOAST,
+                                    message = BaseApp.CONTEXT.getString(R.string.vip_buy_toast_error_text)
                                 )
                             )
                         }
                     },
-                    error = {
+                    errorBlock = {
                         if (remainingTries < 0) {
                             buyStatusLiveData.postValue(BuyStatus.FAIL)
                             stateLiveData.postValue(
                                 LoadState(
-                                    type = LoadType.TOAST,
-                                    content = BaseApp.CONTEXT.getString(R.string.vip_buy_toast_error_text)
+                                    loadType = LoadType.TOAST,
+                                    message = BaseApp.CONTEXT.getString(R.string.vip_buy_toast_error_text)
                                 )
                             )
                         } else {
@@ -235,18 +238,18 @@ class VipPurchaseVModel : BaseViewModel() {
                     buyStatusLiveData.postValue(0)
                     stateLiveData.postValue(
                         LoadState(
-                            type = LoadType.TOAST,
-                            content = BaseApp.CONTEXT.getString(R.string.vip_buy_toast_error_product_get)
+                            loadType = LoadType.TOAST,
+                            message = BaseApp.CONTEXT.getString(R.string.vip_buy_toast_error_product_get)
                         )
                     )
                     return@runIo
                 }
-                if (!CommonRepository.isVip()) {
+                if (!CommonRepository.isVip) {
                     buyStatusLiveData.postValue(0)
                     stateLiveData.postValue(
                         LoadState(
-                            type = LoadType.TOAST,
-                            content = BaseApp.CONTEXT.getString(R.string.vip_buy_toast_error_text)
+                            loadType = LoadType.TOAST,
+                            message = BaseApp.CONTEXT.getString(R.string.vip_buy_toast_error_text)
                         )
                     )
                     return@runIo

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import pe.AdGlobalSwitch
 
 class WelcomeVModel : BaseViewModel() {
-    private val loadingState: MutableLiveData<Boolean> by lazy {
+    val loadingState: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>(false)
     }
 
@@ -19,7 +19,7 @@ class WelcomeVModel : BaseViewModel() {
 
     fun getUserInfo(block: (Boolean) -> Unit) {
         launch {
-            withScope {
+            runIo {
                 val result = AppRepository.fetchUserInfo()
                 handleResult(result, {
                     CommonRepository.updateUserInfo(it)
@@ -38,12 +38,12 @@ class WelcomeVModel : BaseViewModel() {
      */
     fun initUserInfo() {
         launch {
-            withScope {
+            runIo {
                 userInfoReady = false
                 // An empty nickname or loginType 2 refetches user info; otherwise the login call
                 // runs.
-                if (TextUtils.isEmpty(CommonRepository.getUserInfo()?.nickname)
-                    || CommonRepository.getUserInfo()?.loginType == 2
+                if (TextUtils.isEmpty(CommonRepository.userInfo?.nickname)
+                    || CommonRepository.userInfo?.loginType == 2
                 ) {
                     getUserInfo {
                         // Also set on failure, so a failed request still lets loading speed up.
@@ -60,9 +60,9 @@ class WelcomeVModel : BaseViewModel() {
     }
 
     fun isAdLoaded(): Boolean {
-        if (AdGlobalSwitch.adEnabled) {
+        if (AdGlobalSwitch.enabled) {
             val splashAd = InterstitialAdUtil.getOrLoadAd()
-            return splashAd != null && splashAd.isReady()
+            return splashAd != null && splashAd.isReady
         }
 
         // With ads switched off, the ad check never holds up loading.
@@ -86,16 +86,12 @@ class WelcomeVModel : BaseViewModel() {
         this.delayMillis = delayMillis
     }
 
-    fun getLoadingState(): MutableLiveData<Boolean> {
-        return loadingState
-    }
-
     /**
      * 开启loading
      */
     fun startLoading(pageType: String) {
         launch {
-            withScope {
+            runIo {
                 // Observers see false at the start and true only after all 100 ticks.
                 loadingState.postValue(false)
                 delayMillis = 100L
@@ -119,8 +115,8 @@ class WelcomeVModel : BaseViewModel() {
 
     fun toLogin(block: (Boolean) -> Unit) {
         launch {
-            withScope {
-                val result = AppRepository.fetchLoginResult()
+            runIo {
+                val result = AppRepository.loginUser()
                 handleResult(result, {
                     CommonRepository.updateUserInfo(it)
                     AppRepository.updatePushFlag()

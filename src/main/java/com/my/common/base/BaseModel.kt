@@ -1,6 +1,6 @@
 package com.my.common.base
 
-import model.ApiResult
+import api.ApiResult
 import network.Result
 
 /**

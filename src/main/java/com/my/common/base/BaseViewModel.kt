@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.ErrorStateMapper
 import network.Result
-import model.ApiResult
+import api.ApiResult
 import state.LoadState
 import state.LoadType
 import java.util.concurrent.Executors

@@ -4,12 +4,11 @@ import android.text.TextUtils
 import api.ApiService
 import bean.FeedbackResult
 import bean.UserInfoBean
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.google.gson.Gson
 import com.my.base.preferences.SharedPrefDelegate
 import com.my.common.base.BaseModel
-import entity.ApiResult
+import api.ApiResult
 import network.Result
 import network.RetrofitHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -21,7 +20,7 @@ import okhttp3.RequestBody
 object CommonRepository : BaseModel() {
 
     private val api = RetrofitHelper
-        .create(ApiService::class.java, "https://www.appserver.example/")
+        .createService(ApiService::class.java, "https://www.appserver.example/")
 
     /**
      * Both values persist in shared preferences, with defaults of false and an empty string.
@@ -65,11 +64,11 @@ object CommonRepository : BaseModel() {
     suspend fun postCommitFeedback(content: String, fromEmail: String)
     : Result<ApiResult<FeedbackResult>> {
         val model = HashMap<String, String>()
-        model["content"] = "\n" + content + "\n\n" + "/* from: " + h_2.l()
+        model["content"] = "\n" + content + "\n\n" + "/* from: " + DeviceUtils.getModel()
         model["fromEmail"] = fromEmail
-        model["imei"] = d0_2.o()
+        model["imei"] = DeviceUtils.getUniqueDeviceId()
         val requestBody = RequestBody.create(
-            "Content-Type, application/json".toMediaTypeOrNull(),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(model)
         )
         return safeRequest { api.postCommitFeedback(requestBody) }
@@ -77,9 +76,9 @@ object CommonRepository : BaseModel() {
 
     suspend fun reportEvent(eventId: String): Result<ApiResult<String>> {
         val model = hashMapOf("eventId" to eventId)
-        model["imei"] = d0_2.o()
+        model["imei"] = DeviceUtils.getUniqueDeviceId()
         val requestBody = RequestBody.create(
-            "Content-Type, application/json".toMediaTypeOrNull(),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(model)
         )
         return safeRequest { api.reportEvent(requestBody) }
@@ -99,6 +98,10 @@ object CommonRepository : BaseModel() {
             oldInfo.subscribeState = info.subscribeState
             oldInfo.coins = info.coins
             oldInfo.points = info.points
+            oldInfo.token = info.token
+            oldInfo.maxCount = info.maxCount
+            oldInfo.pushState = info.pushState
+            oldInfo.loginType = info.loginType
             this.userInfo = oldInfo
         }
     }
@@ -108,6 +111,15 @@ object CommonRepository : BaseModel() {
      */
     val isSubscribed: Boolean
         get() = userInfo?.let { it.subscribeState == 2 } ?: false
+
+    fun saveUserInfo(user: UserInfoBean?) {
+        userInfo = user
+    }
+
+    /**
+     * A user is signed in once the sign-in service has given an account id.
+     */
+    fun isLogin(): Boolean = !TextUtils.isEmpty(userInfo?.uid)
 
     fun clearUserInfo() {
         userInfo = null

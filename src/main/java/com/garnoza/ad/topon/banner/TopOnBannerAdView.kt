@@ -46,14 +46,14 @@ class TopOnBannerAdView(var mContext: Context, attributeSet: AttributeSet?) :
         mBannerView?.setBannerAdListener(null)
 
         mBannerView = ATBannerView(context)
-        mBannerView?.setPlacementId(AdConfig.appKey)
+        mBannerView?.setPlacementId(AdConfig.getAppKey())
         mBannerView?.setAdRevenueListener(object : ATAdRevenueListener {
             override fun onAdRevenuePaid(info: ATAdInfo?) {
                 loadFinish = true
                 if (info != null) {
                     AdRevenueReporter.report(
                         "TopOn Banner",
-                        CommonRepository.getAvatarUrl(),
+                        CommonRepository.avatarUrl,
                         info.getPublisherRevenue().toDouble(),
                         info.getCurrency()
                     )
@@ -134,7 +134,7 @@ class TopOnBannerAdView(var mContext: Context, attributeSet: AttributeSet?) :
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
         // While the global switch is off, the view hides itself and never loads.
-        if (!AdGlobalSwitch.isEnabled) {
+        if (!AdGlobalSwitch.enabled) {
             setVisibility(GONE)
             return
         }

@@ -61,9 +61,9 @@ class TopOnAdView : FrameLayout {
                 LayoutInflater.from(getContext())
                     .inflate(R.layout.ad_view_topon_style_default_layout, this)
             val adNormalChannelView =
-                inflate.findViewById<ATNativeView>(R.id.view_ad_container)
+                inflate.findViewById<ATNativeView>(R.id.view_ad_container)!!
             val adCustomRender =
-                inflate.findViewById<ConstraintLayout>(R.id.cl_custom_layout)
+                inflate.findViewById<ConstraintLayout>(R.id.cl_custom_layout)!!
             // bindNativeAdViews fills this info and its click list, so it must run before prepare,
             // which receives the info. The order is bind, render the container, prepare, then
             // onResume.
@@ -250,7 +250,7 @@ class TopOnAdView : FrameLayout {
                 adLogoLayout.addView(adLogo)
             }
         } else {
-            adLogoLayout.visibility = GONE
+            adLogoLayout?.visibility = GONE
             val choiceUrl = adMaterial.getAdChoiceIconUrl()
             val logoBitmap = adMaterial.getAdLogo()
             if (adLogoView != null ) {

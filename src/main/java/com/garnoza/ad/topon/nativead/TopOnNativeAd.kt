@@ -13,7 +13,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import me.BaseAd
+import adbase.BaseAd
 import pe.AdGlobalSwitch
 import ue.AdRevenueReporter
 
@@ -65,7 +65,7 @@ class TopOnNativeAd(adId: String) : BaseAd() {
                         nativeAd?.setAdRevenueListener(object : ATAdRevenueListener {
                             override fun onAdRevenuePaid(adInfo: ATAdInfo?) {
                                 adInfo?.apply {
-                                    AdRevenueReporter.report("TopOn Native", CommonRepository.instance.getAvatarUrl(), this.publisherRevenue, this.currency)
+                                    AdRevenueReporter.report("TopOn Native", CommonRepository.avatarUrl, this.publisherRevenue, this.currency)
                                 }
                             }
                         })
@@ -86,7 +86,7 @@ class TopOnNativeAd(adId: String) : BaseAd() {
                                 loadable = true
                             }
                         }
-                        callback?.onFail(adError.desc, -1)
+                        callback?.onFailed(adError.desc, -1)
                     }
                 })
             }

@@ -17,6 +17,7 @@ import app.util.ImageLoader
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.my.common.base.view.BaseDialogFragment
 import com.my.common.base.view.BaseVMActivity
@@ -35,9 +36,14 @@ import com.garnoza.dayslefttool.ui.view.DatePickerView
 import com.garnoza.dayslefttool.util.DefaultThemeImages
 import com.garnoza.dayslefttool.vm.AddDaysVModel
 import event.EventMessage
-import ext.clickLimit
-import report.ClickReporter
+import app.view.clickWithTrigger
+import analytics.EventTracker as ClickReporter
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
+
+// The names this screen reads for the views of its layout.
+private val ActivityAddDaysBinding.viewDatePickerTarget get() = datePickerTarget
+private val ActivityAddDaysBinding.ivImg get() = img
 
 class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() {
 
@@ -78,12 +84,12 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
         pageType = intent.getStringExtra("EXTRA_ADD_DAYS_PAGE_TYPE") ?: ""
     }
 
-    override val layoutId: Int get() = R.layout.activity_add_days
+    override fun getLayoutId(): Int = R.layout.activity_add_days
 
     override fun initImmersionBar() {
-        val immersionBar = com.gyf.immersionbar.l_2.r3(this)
-        immersionBar.E.n = 0
-        immersionBar.e3(mBinding.titleLayout).U2(true).b1()
+        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.titleBar(mBinding.titleLayout).statusBarDarkFont(true).init()
     }
 
     override fun initView() {
@@ -92,7 +98,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
         }
     }
 
-    override fun setupData() {
+    override fun initData() {
         if (pageType == "ADD_DAYS_PAGE_TYPE_ADD") {
             themeId = "6"
             remindType = 1
@@ -101,7 +107,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
 
             mBinding.editTitle.setText("")
             mBinding.dayNumber.text = "1"
-            mBinding.viewDatePickerTarget.reset()
+            mBinding.viewDatePickerTarget.setDate()
         } else if (pageType == "ADD_DAYS_PAGE_TYPE_MODIFY") {
             // The day count stays blank unless the stored detail has a setTime.
             mBinding.dayNumber.text = ""
@@ -135,7 +141,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
                     if (!TextUtils.isEmpty(localUrl)) {
                         // 返回使用的是本地图片
                         if (localUrl != null) {
-                            imageUploadDialog?.setUploadListener(object : ImageUploadingDialog.UploadListener {
+                            imageUploadDialog?.setListener(object : ImageUploadingDialog.UploadListener {
                                 override fun onStart() {}
 
                                 override fun onUploadResult(isSuccess: Boolean, urlList: List<String>) {
@@ -162,7 +168,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
         // A theme is selected only when its id, as a string, equals themeId. If none matches, the
         // name and image stay as they are. A match overwrites the imageUrl assigned above,
         // including the one loaded in modify mode.
-        viewModel?.loadThemeTypes(pageType, AppRepository.currentDetail?.tagImage ?: "") { dataList ->
+        viewModel?.getThemeTypeList(pageType, AppRepository.currentDetail?.tagImage ?: "") { dataList ->
             dataList.forEach { item ->
                 item.isSelected = themeId == item.id.toString()
             }
@@ -215,21 +221,21 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
 
         imageUploadDialog = ImageUploadingDialog.obtain(supportFragmentManager)
 
-        loadingDialog = LoadingDialog.obtain(supportFragmentManager)
+        loadingDialog = LoadingDialog.getOrCreate(supportFragmentManager)
     }
 
     override fun loadData() {
-        mBinding?.photoBtn?.clickLimit(clickListener = {
-            if (NetworkUtils.L()) {
+        mBinding?.photoBtn?.clickWithTrigger(block = {
+            if (NetworkUtils.isConnected()) {
                 // The photo page opens only with a network connection. Its result goes to the
                 // launcher registered in setupData.
-                ThemePhotoActivity.Launcher.startForResult(this, themePhotoLauncher)
+                ThemePhotoActivity.startForResult(this, themePhotoLauncher)
             } else {
-                ToastUtils.W(getString(R.string.toast_network_connect_fail))
+                ToastUtils.showShort(getString(R.string.toast_network_connect_fail))
             }
         })
-        mBinding.themeChooseLayout?.clickLimit(clickListener = {
-            themePopup?.L()
+        mBinding.themeChooseLayout?.clickWithTrigger(block = {
+            themePopup?.show()
         })
         mBinding.editTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -247,13 +253,13 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
                 updateSaveButton()
             }
         })
-        mBinding.reminder.root.clickLimit(clickListener = {
+        mBinding.reminder.root.clickWithTrigger(block = {
             reminderDialog?.showWithType(supportFragmentManager, remindType)
         })
-        mBinding.repeat.root.clickLimit(clickListener = {
+        mBinding.repeat.root.clickWithTrigger(block = {
             repeatDialog?.showWithType(supportFragmentManager, repeatType)
         })
-        mBinding.saveBtn.clickLimit(clickListener = {
+        mBinding.saveBtn.clickWithTrigger(block = {
             validateAndRun {
                 ClickReporter.onSaveClick()
                 // Any pageType other than these two makes save do nothing after validation passes.
@@ -263,7 +269,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
                         // modify path never shows one.
                         cancelPending()
                         showLoadDialog {
-                            viewModel?.addDays(
+                            viewModel?.toAddDays(
                                 themeId,
                                 imageUrl,
                                 mBinding.editTitle.text.toString(),
@@ -281,8 +287,8 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
                                             if (isSuccess) {
                                                 // On failure nothing is posted and the page stays
                                                 // open for another attempt.
-                                                pl.c_2.f().q(EventMessage<Any>("MAIN_REFRESH_LIST"))
-                                                ToastUtils.W(getString(R.string.add_days_toast_save_success))
+                                                EventBus.getDefault().post(EventMessage<Any>("MAIN_REFRESH_LIST"))
+                                                ToastUtils.showShort(getString(R.string.add_days_toast_save_success))
                                                 finish()
                                             }
                                         }
@@ -294,7 +300,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
 
                     "ADD_DAYS_PAGE_TYPE_MODIFY" -> {
                         showLoadDialog {
-                            viewModel?.modifyDays(
+                            viewModel?.toModifyDays(
                                 themeId,
                                 imageUrl,
                                 mBinding.editTitle.text.toString(),
@@ -305,8 +311,8 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
                                 hideLoadDialog(isSuccess) {
                                     if (isSuccess) {
                                         // On failure nothing is posted and the page stays open.
-                                        pl.c_2.f().q(EventMessage<Any>("DAYS_DETAIL_MODIFY_SUCCESS"))
-                                        ToastUtils.W(getString(R.string.add_days_toast_save_success))
+                                        EventBus.getDefault().post(EventMessage<Any>("DAYS_DETAIL_MODIFY_SUCCESS"))
+                                        ToastUtils.showShort(getString(R.string.add_days_toast_save_success))
                                         finish()
                                     }
                                 }
@@ -321,14 +327,14 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
     }
 
     fun cancelPending() {
-        InterAdUtil.instance.interstitialAd?.cancel()
+        InterAdUtil.getInterstitialAd()?.cancel()
     }
 
     fun showInterstitialAd(block: () -> Unit) {
         // The flag stays true only while the interstitial is up and is reset in its callback. The
         // caller's block runs only after that callback and once the activity is resumed again.
         CommonRepository.agreementChecked = true
-        InterAdUtil.instance.interstitialAd?.show(this) {
+        InterAdUtil.getInterstitialAd()?.show(this) {
             CommonRepository.agreementChecked = false
             lifecycleScope.launchWhenResumed {
                 block.invoke()
@@ -354,7 +360,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
                     block.invoke()
                 }
             }
-            loadingDialog?.dismissResult(isSuccess)
+            loadingDialog?.loadingFinish(isSuccess)
         }
     }
 
@@ -369,7 +375,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
                 // on, so the tap also reaches its target.
                 if (!r.contains(e.rawX.toInt(), e.rawY.toInt())) {
                     v.clearFocus() // 清空焦点，失去焦点
-                    KeyboardUtils.k(v)
+                    KeyboardUtils.hideSoftInput(v)
                 }
             }
         }
@@ -416,13 +422,13 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
     fun validateAndRun(block: () -> Unit) {
         val title = mBinding.editTitle.text.toString()
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.W(getString(R.string.add_days_toast_title_null))
+            ToastUtils.showShort(getString(R.string.add_days_toast_title_null))
             return
         }
 
         val date = mBinding.viewDatePickerTarget.getDate()
         if (TextUtils.isEmpty(date)) {
-            ToastUtils.W(getString(R.string.add_days_toast_date_null))
+            ToastUtils.showShort(getString(R.string.add_days_toast_date_null))
             return
         }
 
@@ -431,7 +437,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
         // a past date. Today's start in seconds is scaled to milliseconds, and the test is strict,
         // so a date on today passes.
         if ((target?.time ?: 0L) < DateUtils.getTodaySartSeconds() * 1000L) {
-            ToastUtils.W(getString(R.string.add_days_toast_date_later))
+            ToastUtils.showShort(getString(R.string.add_days_toast_date_later))
             return
         }
 
@@ -454,14 +460,14 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
     }
 
     fun showThemePopup(dataList: List<ThemeTypeBean>) {
-        val builder = h9.b_2.b_3(this)
-        builder.a.d = false
-        builder.a.v = com.my.base.R.color.black
+        val builder = XPopup.Builder(this)
+        builder.hasShadowBg(false)
+        builder.shadowBgColor(com.my.base.R.color.black)
         themePopup = builder
-            .b0(true)
-            .F(mBinding.themeChooseLayout)
-            .r(DaysThemePopup(this, dataList, object : DaysThemePopup.OnThemeSelectListener {
-                override fun onSelect(item: ThemeTypeBean, position: Int) {
+            .isDestroyOnDismiss(true)
+            .atView(mBinding.themeChooseLayout)
+            .asCustom(DaysThemePopup(this, dataList, object : DaysThemePopup.OnItemChooseListener {
+                override fun onItemChoose(item: ThemeTypeBean, position: Int) {
                     // Picking a theme replaces imageUrl, so a photo chosen earlier is dropped.
                     themeId = item.id.toString()
                     imageUrl = item.imageUrl

@@ -36,11 +36,16 @@ import com.garnoza.dayslefttool.util.FirebaseLoginHelper
 import com.garnoza.dayslefttool.util.ImageEngines
 import com.garnoza.dayslefttool.util.WidgetUtil
 import com.garnoza.dayslefttool.vm.DaysDetailVModel
-import pl.c_2
+import org.greenrobot.eventbus.EventBus
 import state.LoadType
-import w9.EventMessage
-import z9.click
-import la.EventTracker
+import event.EventMessage
+import app.view.clickWithTrigger
+import analytics.EventTracker
+
+// The names this screen reads for the views of its layout.
+private val ActivityDaysDetailBinding.srlRefresh get() = refresh
+private val ActivityDaysDetailBinding.ivImg get() = img
+private val ActivityDaysDetailBinding.nvContent get() = content
 
 class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBinding>() {
     companion object {
@@ -77,10 +82,10 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
     }
 
     override fun initData() {
-        viewModel?.load(LoadType.REFRESH)
+        viewModel?.getDaysDetail(LoadType.REFRESH)
     }
 
-    override fun initWidgets() {
+    override fun initListener() {
         initBehavior()
         // The first header comes from the bean passed in the intent, with missing fields shown as
         // empty strings. It is replaced when the detail LiveData emits.
@@ -93,7 +98,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
         initRefresh()
         initRecyclerView()
 
-        loadingDialog = LoadingDialog.getInstance(supportFragmentManager)
+        loadingDialog = LoadingDialog.getOrCreate(supportFragmentManager)
         deleteDialog = DeleteDaysDialog.getInstance(supportFragmentManager)
 
         detailResultLauncher = registerForActivityResult(
@@ -103,7 +108,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
             // missing extra counts as false.
             if (it.resultCode == RESULT_OK) {
                 val isDeleteSuccess = it.data?.getBooleanExtra("isDeleteSuccess", false) ?: false
-                if (isDeleteSuccess) viewModel?.refreshList()
+                if (isDeleteSuccess) viewModel?.changeListImage()
             }
         }
 
@@ -111,12 +116,12 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
             this,
             {
                 showLoadDialog {
-                    viewModel?.requestUpdate {
+                    viewModel?.toLogin {
                         // USER_INFO_CHANGE is posted only when the update succeeded. The dialog is
                         // hidden with false on every path.
                         if (it) {
-                            c_2.f().q(EventMessage<Any?>("USER_INFO_CHANGE"))
-                            viewModel?.reloadUserInfo {
+                            EventBus.getDefault().post(EventMessage<Any?>("USER_INFO_CHANGE"))
+                            viewModel?.getUserInfo {
                                 hideLoadDialog(false) { }
                             }
                         } else hideLoadDialog(false) { }
@@ -135,13 +140,13 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.r3(this)
+        ImmersionBar.with(this)
             .apply {
-                E.n = 0
+                transparentStatusBar()
             }
-            .e3(mBinding.titleLayout)
-            .U2(true)
-            .b1()
+            .titleBar(mBinding.titleLayout)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     override fun loadData() {
@@ -175,29 +180,29 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
             }
         })
 
-        mBinding.weightBtn.click {
+        mBinding.weightBtn.clickWithTrigger {
             EventTracker.trackWeightClick()
-            viewModel?.requestWidget(this) { code, id ->
+            viewModel?.toAddWidget(this) { code, id ->
                 when (code) {
                     1 -> {
                         WidgetUtil.requestPinWidget(this, id)
                     }
 
                     2 -> {
-                        c_2.f().q(
+                        EventBus.getDefault().post(
                             EventMessage("WIDGET_ADD", true)
                         )
 
                     }
 
-                    else -> ToastUtils.W(getString(R.string.days_detail_toast_widget_add_fail))
+                    else -> ToastUtils.showShort(getString(R.string.days_detail_toast_widget_add_fail))
                 }
             }
         }
 
-        mBinding.editBtn.click {
+        mBinding.editBtn.clickWithTrigger {
             EventTracker.trackEditClick()
-            viewModel?.getDaysDetail()?.value?.let {
+            viewModel?.detailLiveData?.value?.let {
                 val tempBean = DaysDetailListBean(
                     id = it.id,
                     tagId = it.tagId,
@@ -218,25 +223,24 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
                 // The bean reaches the edit screen through AppRepository.currentDetail, not
                 // through the intent.
                 AppRepository.currentDetail = tempBean
-                AddDaysActivity.launch(this, "ADD_DAYS_PAGE_TYPE_MODIFY")
+                AddDaysActivity.start(this, "ADD_DAYS_PAGE_TYPE_MODIFY")
             }
         }
 
-        mBinding.deleteBtn.click {
+        mBinding.deleteBtn.clickWithTrigger {
             EventTracker.trackDeleteClick()
             deleteDialog?.withListener(object : BaseDialogFragment.DialogCallback {
                 override fun onResult(data: Any?) {
                     showLoadDialog {
                         showInterstitialAd()
-                        viewModel?.deleteDays {
+                        viewModel?.toDeleteDays {
                             // The delete result decides how the loading dialog ends. The list
                             // refresh is broadcast and the screen closed only after the ad, and
                             // only when the delete succeeded.
                             hideLoadDialog(it) {
                                 showAd {
                                     if (it) {
-                                        c_2.f()
-                                            .q(EventMessage<Any?>("MAIN_REFRESH_LIST"))
+                                        EventBus.getDefault().post(EventMessage<Any?>("MAIN_REFRESH_LIST"))
                                         finish()
                                     }
                                 }
@@ -255,11 +259,11 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel?.getDaysDetail()?.observe(this) {
+        viewModel?.detailLiveData?.observe(this) {
             updateHeader(it.tagImage, it.title, it.recordTime, it.calculateDay)
         }
-        viewModel?.getDetailList()?.observe(this) {
-            adapter?.v1(it)
+        viewModel?.listLiveData?.observe(this) {
+            adapter?.setList(it)
         }
     }
 
@@ -282,11 +286,11 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
     }
 
     fun initRefresh() {
-        mBinding.srlRefresh.j0(false)
-        mBinding.srlRefresh.e0(true)
-        mBinding.srlRefresh.O {
+        mBinding.srlRefresh.setEnableRefresh(false)
+        mBinding.srlRefresh.setEnableLoadMore(true)
+        mBinding.srlRefresh.setOnLoadMoreListener {
             // Each load-more gesture asks the view model for the next page.
-            viewModel?.load(LoadType.LOAD_MORE)
+            viewModel?.getDaysDetail(LoadType.LOAD_MORE)
         }
     }
 
@@ -309,12 +313,12 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
                     val repository = CommonRepository
 
                     when {
-                        repository.isVip() -> {
+                        repository.isVip -> {
                             when {
                                 // VIP users may pick photos if subscribed or if this record allows
                                 // uploads. Other VIP users go to purchase, and non-VIP users go to
                                 // sign-in first.
-                                repository.isSubscribed() || item.canUploadImage == true -> {
+                                repository.isSubscribed || item.canUploadImage == true -> {
                                     toSelectPhoto(item)
                                 }
 
@@ -351,29 +355,29 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
         // max is 0, so the toast shows and the picker never opens.
         val max = 3 - item.imageList.size
         if (max <= 0) {
-            ToastUtils.W(getString(R.string.days_detail_toast_item_image_has_max))
+            ToastUtils.showShort(getString(R.string.days_detail_toast_item_image_has_max))
             return
         }
         openSystemAlbum(max) { urisList ->
             showLoadDialog {
-                viewModel?.uploadImages(item, urisList) {
+                viewModel?.upLoadImage(item, urisList) {
                     lifecycleScope.launchWhenResumed {
                         // Clears any listener left by an earlier hideLoadDialog, so finishing the
                         // upload cannot re-run that older callback.
-                        loadingDialog?.dismissListener = null
-                        loadingDialog?.finishLoading(it)
+                        loadingDialog?.finishListener = null
+                        loadingDialog?.loadingFinish(it)
                     }
                 }
             }
         }
     }
 
-    override fun onEventInfo(event: EventMessage<*>?) {
-        super.onEventInfo(event)
+    override fun onEventReceived(event: EventMessage<*>?) {
+        super.onEventReceived(event)
         event?.let {
             when (it.tag) {
                 "DAYS_DETAIL_MODIFY_SUCCESS" -> lifecycleScope.launchWhenResumed {
-                    viewModel?.refreshDetail()
+                    viewModel?.refreshModifyData()
                 }
 
                 "WIDGET_ADD" -> lifecycleScope.launchWhenResumed {
@@ -382,13 +386,13 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
                     val result = it.data as Boolean
                     showLoadDialog {
                         showInterstitialAd()
-                        viewModel?.addWidgetResult {
+                        viewModel?.waitAdLoadSuccess {
                             hideLoadDialog(false) {
                                 showAd {
                                     if (result) {
-                                        ToastUtils.W(getString(R.string.days_detail_toast_widget_add_success))
+                                        ToastUtils.showShort(getString(R.string.days_detail_toast_widget_add_success))
                                     } else {
-                                        ToastUtils.W(getString(R.string.days_detail_toast_widget_add_fail))
+                                        ToastUtils.showShort(getString(R.string.days_detail_toast_widget_add_fail))
                                     }
                                 }
                             }
@@ -399,7 +403,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
         }
     }
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_days_detail
     }
 
@@ -426,19 +430,19 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
     }
 
     fun showInterstitialAd() {
-        InterAdUtil.getInterstitialAd()?.show()
+        InterAdUtil.getInterstitialAd()?.load()
     }
 
     fun hideLoadDialog(isSuccess: Boolean, block: () -> Unit) {
         lifecycleScope.launchWhenResumed {
             // The listener is set before finishLoading, so the block runs only once the dialog
             // reports it has finished. Both wait until the activity is resumed.
-            loadingDialog?.dismissListener = object : LoadingDialog.DismissListener {
+            loadingDialog?.finishListener = object : LoadingDialog.OnFinishListener {
                 override fun onFinish() {
                     block()
                 }
             }
-            loadingDialog?.finishLoading(isSuccess)
+            loadingDialog?.loadingFinish(isSuccess)
         }
     }
 
@@ -446,7 +450,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
         // The block runs only after show is called on a resumed activity. Work started here
         // therefore never runs while the activity is stopped.
         lifecycleScope.launchWhenResumed {
-            loadingDialog?.show(supportFragmentManager)
+            loadingDialog?.showDialog(supportFragmentManager)
             block()
         }
     }
@@ -454,7 +458,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
     fun showAd(block: () -> Unit) {
         // the flag stays set while the interstitial is on screen
         CommonRepository.agreementChecked = true
-        InterAdUtil.getInterstitialAd()?.showWithCallback(this) {
+        InterAdUtil.getInterstitialAd()?.show(this) {
             // The flag is cleared when the ad callback fires. The block then runs only once the
             // activity is resumed, so the follow-up happens after the ad is closed.
             CommonRepository.agreementChecked = false

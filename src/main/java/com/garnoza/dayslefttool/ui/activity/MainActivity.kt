@@ -32,19 +32,23 @@ import com.garnoza.dayslefttool.ui.dialog.LoadingDialog
 import com.garnoza.dayslefttool.ui.dialog.WatchAdTipsDialog
 import com.garnoza.dayslefttool.util.FirebaseLoginHelper
 import com.garnoza.dayslefttool.vm.MainVModel
-import model.UserInfoBean
-import analytics.Analytics
+import bean.UserInfoBean
+import analytics.EventTracker as Analytics
 import org.greenrobot.eventbus.EventBus
 import state.LoadType
 import event.EventMessage
-import ext.click
-import ext.dp
-import ads.AdRevenueReporter
+import app.view.clickWithTrigger
+import app.view.dpToPx
+import ue.AdRevenueReporter
 import app.util.ImageLoader
-import helper.LottieHelper
-import helper.SpanHelper
+import app.util.LottieAnimationHelper
+import app.util.TextSpanUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+
+// The names this screen reads for the views of activity_main.
+private val ActivityMainBinding.rvList get() = list
+private val ActivityMainBinding.srlRefresh get() = refresh
 
 class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
 
@@ -57,11 +61,9 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
     var resumeHandled = true
     var showAdOnce = true
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = mBinding.srlRefresh
+    override fun getRefreshLayout(): SmartRefreshLayout = mBinding.srlRefresh
 
     override fun initData() {
         viewModel?.getDaysList(LoadType.REFRESH)
@@ -85,21 +87,21 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
     }
 
     override fun loadData() {
-        mBinding.adButton.click { showWatchAdTips() }
-        mBinding.settingsButton.click {
+        mBinding.adButton.clickWithTrigger { showWatchAdTips() }
+        mBinding.settingsButton.clickWithTrigger {
             Analytics.trackSettingsClick()
-            SettingsActivity.launch(this@MainActivity)
+            SettingsActivity.start(this@MainActivity)
         }
-        mBinding.addButton.click {
+        mBinding.addButton.clickWithTrigger {
             // Only non-subscribers with hasMore == false go to purchase. A null viewModel makes
             // hasMore null, which falls through to adding.
             if (!CommonRepository.isSubscribed
                 && viewModel?.hasMore == false
             ) {
-                VipPurchaseActivity.launch(this)
+                VipPurchaseActivity.start(this)
             } else {
                 Analytics.trackAddClick()
-                AddDaysActivity.launch(this, "ADD_DAYS_PAGE_TYPE_ADD")
+                AddDaysActivity.start(this, "ADD_DAYS_PAGE_TYPE_ADD")
             }
         }
     }
@@ -204,12 +206,12 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         super.onResume()
         if (!resumeHandled) {
             resumeHandled = false
-            viewModel?.fetchUserInfo { }
+            viewModel?.getUserInfo { }
         }
     }
 
     fun showWatchAdTips() {
-        watchAdDialog?.setWatchAdListener(object : WatchAdTipsDialog.WatchAdListener {
+        watchAdDialog?.setOnWatchAdListener(object : WatchAdTipsDialog.WatchAdListener {
             override fun onLoginRequired(block: (() -> Unit)?) {
                 showLoadDialog {
                     // Stored before sign-in starts; the login launcher result invokes it. It
@@ -235,7 +237,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         watchAdDialog?.showDialog(supportFragmentManager)
     }
 
-    override fun initComponents() {
+    override fun initView() {
         Analytics.trackPageOpen()
         initRefresh()
         initRecyclerView()
@@ -245,7 +247,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         // Instances are looked up through the fragment manager, so a dialog restored after
         // recreation is reused.
         watchAdDialog = WatchAdTipsDialog.Companion.getInstance(supportFragmentManager)
-        loadingDialog = LoadingDialog.Companion.getInstance(supportFragmentManager)
+        loadingDialog = LoadingDialog.getOrCreate(supportFragmentManager)
     }
 
     fun registerNetwork() {
@@ -321,8 +323,8 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         mBinding.rvList.addItemDecoration(
             GridItemDecoration(
                 GridItemDecoration.Builder(this)
-                    .setHorizontalSpacing(dp(0).toInt())
-                    .setVerticalSpacing(dp(16).toInt())
+                    .setHorizontalSpacing(dpToPx(0))
+                    .setVerticalSpacing(dpToPx(16))
             )
         )
 
@@ -335,25 +337,25 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         mBinding.rvList?.let { recyclerVIew ->
             val emptyLayout =
                 LayoutInflater.from(this).inflate(R.layout.view_main_empty_layout, recyclerVIew, false)
-            val lottieView = emptyLayout.findViewById<LottieAnimationView>(R.id.lottie_loading)
-            val dayNumberView = emptyLayout.findViewById<TextView>(R.id.tv_day_number)
+            val lottieView = emptyLayout.findViewById<LottieAnimationView>(R.id.lottie_loading)!!
+            val dayNumberView = emptyLayout.findViewById<TextView>(R.id.tv_day_number)!!
             val imageView = emptyLayout.findViewById<ImageView>(R.id.iv_img)
-            LottieHelper.playAnimation(lottieView, "main_add_days")
+            LottieAnimationHelper.playAnimation(lottieView, "main_add_days")
             val text = getString(R.string.main_item_day_more_format)
-            val span = SpanHelper.formatStyledText(
+            val span = TextSpanUtils.formatStyledText(
                 text, "345", Color.WHITE,
                 resources.getDimension(com.my.base.R.dimen.sp_30).toInt(), 1
             )
             dayNumberView.text = span
             ImageLoader.showResource(this, R.drawable.ic_days_theme_default, imageView)
-            lottieView.click {
+            lottieView.clickWithTrigger {
                 if (!CommonRepository.isSubscribed
                     && viewModel?.hasMore == false
                 ) {
-                    VipPurchaseActivity.launch(this)
+                    VipPurchaseActivity.start(this)
                 } else {
                     Analytics.trackAddClick()
-                    AddDaysActivity.launch(this@MainActivity, "ADD_DAYS_PAGE_TYPE_ADD")
+                    AddDaysActivity.start(this@MainActivity, "ADD_DAYS_PAGE_TYPE_ADD")
                 }
             }
             adapter?.setEmptyView(emptyLayout)
@@ -361,13 +363,13 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
 
         adapter?.setListener(object : DaysAdapter.OnDaysItemClickListener {
             override fun onItemClick(item: DaysBean, position: Int) {
-                DaysDetailActivity.Companion.start(this@MainActivity, item)
+                DaysDetailActivity.Companion.launch(this@MainActivity, item)
             }
         })
     }
 
     fun initRefresh() {
-        mBinding.refreshHeader.setPrimaryColorId(com.my.base.R.color.color_24)
+        mBinding.refreshHeader.setColorSchemeResources(com.my.base.R.color.color_24)
         mBinding.srlRefresh.setEnableRefresh(true)
         mBinding.srlRefresh.setEnableLoadMore(true)
         // Pull-to-refresh reloads from the start; load-more appends the next page.

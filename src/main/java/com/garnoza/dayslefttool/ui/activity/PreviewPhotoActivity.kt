@@ -16,7 +16,7 @@ import com.garnoza.dayslefttool.ui.adapter.PreviewPhotePagerAdapter
 import com.garnoza.dayslefttool.ui.dialog.LoadingDialog
 import com.garnoza.dayslefttool.vm.PreviewPhotoVModel
 
-import ext.clickWithDebounce
+import app.view.clickWithTrigger
 
 class PreviewPhotoActivity : BaseVMActivity<PreviewPhotoVModel, ActivityPreviewPhotoBinding>() {
 
@@ -37,7 +37,7 @@ class PreviewPhotoActivity : BaseVMActivity<PreviewPhotoVModel, ActivityPreviewP
     var loadingDialog: LoadingDialog? = null
 
     // 设置Activity布局
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_preview_photo
     }
 
@@ -54,7 +54,7 @@ class PreviewPhotoActivity : BaseVMActivity<PreviewPhotoVModel, ActivityPreviewP
     }
 
     override fun loadData() {
-        binding.ivDeleteBtn.clickWithDebounce {
+        binding.ivDeleteBtn.clickWithTrigger {
             // 显示加载弹窗
             showLoadDialog {
                 viewModel?.toDeleteImage { isSuccess ->
@@ -88,7 +88,7 @@ class PreviewPhotoActivity : BaseVMActivity<PreviewPhotoVModel, ActivityPreviewP
     override fun initData() {
         setupPagerAdapter()
         // 初始化加载弹窗
-        loadingDialog = LoadingDialog.newInstance(supportFragmentManager)
+        loadingDialog = LoadingDialog.getOrCreate(supportFragmentManager)
     }
 
     fun setupPagerAdapter() {
@@ -108,7 +108,7 @@ class PreviewPhotoActivity : BaseVMActivity<PreviewPhotoVModel, ActivityPreviewP
         // keeps fragment transactions out of a stopped activity. The delete starts only after show
         // is called.
         lifecycleScope.launchWhenResumed {
-            loadingDialog?.show(supportFragmentManager)
+            loadingDialog?.showDialog(supportFragmentManager)
             block()
         }
     }
@@ -117,12 +117,12 @@ class PreviewPhotoActivity : BaseVMActivity<PreviewPhotoVModel, ActivityPreviewP
         lifecycleScope.launchWhenResumed {
             // The listener is set before showResult, so it is already in place when the dialog
             // reports that it has finished.
-            loadingDialog?.onFinishListener = object : LoadingDialog.OnFinishListener {
+            loadingDialog?.finishListener = object : LoadingDialog.OnFinishListener {
                 override fun onFinish() {
                     block()
                 }
             }
-            loadingDialog?.showResult(isSuccess)
+            loadingDialog?.loadingFinish(isSuccess)
         }
     }
 

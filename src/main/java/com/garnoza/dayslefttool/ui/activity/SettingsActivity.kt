@@ -39,10 +39,25 @@ import app.util.ImageLoader
 import app.util.TextSpanUtils
 import event.EventMessage
 import org.greenrobot.eventbus.EventBus
-import ext.ViewModelUtils
-import helper.EventTracker
+import app.view.clickWithTrigger
+import analytics.EventTracker
 import helper.RateHelper
-import permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX
+
+// The names this screen reads for the views of activity_settings.
+private val ActivitySettingsBinding.settingNotification get() = viewNotificationLayout
+private val ActivitySettingsBinding.settingScreen get() = viewScreenLayout
+private val ActivitySettingsBinding.layoutTitle get() = clTitleLayout
+private val ActivitySettingsBinding.tvHead get() = tvTitle
+private val ActivitySettingsBinding.ivBack get() = ivBackBtn
+private val ActivitySettingsBinding.ivAvatar get() = ivUserAvatar
+private val ActivitySettingsBinding.tvUserDesc get() = tvUserDescribe
+private val ActivitySettingsBinding.tvLogoutNow get() = clUserInfoLayout
+private val ActivitySettingsBinding.rlUserContainer get() = ivUserMore
+private val ActivitySettingsBinding.rlVipContainer get() = ivUserVipLogo
+private val ActivitySettingsBinding.clTrial get() = cvVipLayout
+private val ActivitySettingsBinding.rlEvaluation get() = clAboutRateLayout
+private val ActivitySettingsBinding.rlFeedback get() = clAboutMailLayout
 
 class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>() {
 
@@ -71,14 +86,14 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         viewModel?.initUserInfo()
     }
 
-    override fun setupViews() {
+    override fun initListener() {
         EventTracker.logSettingsShow()
         binding.settingScreen.tvSettingTitle.text= getString(R.string.settings_screen_title)
         binding.settingScreen.tvSettingName.text = getString(R.string.settings_screen_name)
         binding.settingScreen.tvSettingDescribe.text = getString(R.string.settings_screen_describe)
         // The switch is set here before line 168 attaches its listener, so loading the stored
         // value never posts a list refresh.
-        binding.settingScreen.switchSetting.isChecked = AppRepository.isShowExpired()
+        binding.settingScreen.switchSetting.isChecked = AppRepository.isShowExpired
         binding.settingNotification.tvSettingTitle.text = getString(R.string.settings_notification_title)
         binding.settingNotification.tvSettingName.text = getString(R.string.settings_notification_name)
         binding.settingNotification.tvSettingDescribe.text = getString(R.string.settings_notification_describe)
@@ -88,18 +103,18 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         binding.settingNotification.switchSetting.isClickable = false
         setupAgreementText()
         deleteAccountConfirmDialog = DeleteAccountConfirmDialog.getInstance(supportFragmentManager)
-        logOutConfirmDialog = LogOutConfirmDialog.getInstance(supportFragmentManager)
-        loadingDialog = LoadingDialog.getInstance(supportFragmentManager)
+        logOutConfirmDialog = LogOutConfirmDialog.getOrCreate(supportFragmentManager)
+        loadingDialog = LoadingDialog.getOrCreate(supportFragmentManager)
         evaluateDialog= EvaluateDialog.getInstance(supportFragmentManager)
         feedbackDialog= FeedbackDialog.getInstance(supportFragmentManager)
-        notificationPermissionDialog= NotificationPermissionDialog.getInstance(supportFragmentManager)
+        notificationPermissionDialog= NotificationPermissionDialog.getOrCreate(supportFragmentManager)
         setNotifyTimeDialog = SetNotifyTimeDialog.getInstance(supportFragmentManager)
         setNotifyTimeDialog?.withListener(object : BaseDialogFragment.DialogCallback {
             override fun onResult(result: Any?) {
                 showLoadDialog {
                     // 选中的时间无效时沿用当前用户的通知时间
                     val notifyTime = result as? String
-                        ?: CommonRepository.getUserInfo()?.notifyTime ?: "09:00:00"
+                        ?: CommonRepository.userInfo?.pushTime ?: "09:00:00"
                     // The current switch state is passed unchanged, so only the time is modified.
                     viewModel?.modifyInfo(binding.settingNotification.switchSetting.isChecked, notifyTime) {
                         hideLoadDialog(it){}
@@ -118,9 +133,9 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         // The launcher is built during setup so both sign-in clicks in loadData can pass it to
         // launchSignIn. Those clicks open the loading dialog first, so success and failure here
         // must both close it.
-        permissionLauncher = FirebaseLoginHelper.createLoginLauncher(activity = this,onSuccess = {
+        permissionLauncher = FirebaseLoginHelper.createLoginLauncher(activity = this, successBlock = {
             viewModel?.userInfoLiveData?.postValue(
-                CommonRepository.getUserInfo() ?: UserInfoBean.empty())
+                CommonRepository.userInfo ?: UserInfoBean.empty())
             showLoadDialog {
                 viewModel?.toLogin {
                     if (it) {
@@ -132,14 +147,14 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
                     }
                 }
             }
-        }, onFailure = {
+        }, failBlock = {
             hideLoadDialog(false) {}
         })
     }
 
     override fun loadData() {
         // ===== 用户区域点击事件 =====
-        ViewModelUtils.clickDebounced(binding.rlUserContainer){
+        binding.rlUserContainer.clickWithTrigger {
             if (!CommonRepository.isLogin()) {
                 showLoadDialog {
                     FirebaseLoginHelper.launchSignIn(permissionLauncher)
@@ -149,7 +164,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
             }
         }
         // 退出登录点击事件
-        ViewModelUtils.clickDebounced(binding.tvLogoutNow){
+        binding.tvLogoutNow.clickWithTrigger {
             // While logged out, the logout button acts as a sign-in entry, the same as the user
             // area.
             if (!CommonRepository.isLogin()) {
@@ -180,7 +195,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
             onNotifySwitchChanged(button, isChecked)
         }
         // 设置通知设置点击事件
-        ViewModelUtils.clickDebounced(binding.settingNotification.rlSettingItem){
+        binding.settingNotification.rlSettingItem.clickWithTrigger {
             EventTracker.logNotifyClick()
             // 申请通知权限
             requestNotificationPermission{
@@ -191,7 +206,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
                         // The switch itself is not flipped here.
                         viewModel?.modifyInfo(
                             !binding.settingNotification.switchSetting.isChecked,
-                            CommonRepository.getUserInfo()?.notifyTime ?: "09:00:00"
+                            CommonRepository.userInfo?.pushTime ?: "09:00:00"
                         ) {
                             hideLoadDialog(it) {}
                         }
@@ -201,21 +216,21 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         }
 
         // 设置通知时间点击事件
-        ViewModelUtils.clickDebounced(binding.settingNotification.rlTimeNow){
+        binding.settingNotification.rlTimeNow.clickWithTrigger {
             if (binding.settingNotification.switchSetting.isChecked) {
                 // The time picker opens only while notifications are on. It defaults to
                 // "09:00:00", matching the HH:mm:ss form parsed in updateUserInfo.
-                setNotifyTimeDialog?.showWithTime(supportFragmentManager, viewModel?.userInfoLiveData?.value?.notifyTime ?: "09:00:00")
+                setNotifyTimeDialog?.showWithTime(supportFragmentManager, viewModel?.userInfoLiveData?.value?.pushTime ?: "09:00:00")
             }
         }
 
         // 设置评分点击事件
-        ViewModelUtils.clickDebounced(binding.rlEvaluation){
+        binding.rlEvaluation.clickWithTrigger {
             EventTracker.logEvaluateClick()
             showEvaluateDialog()
         }
         // 设置反馈点击事件
-        ViewModelUtils.clickDebounced(binding.rlFeedback){
+        binding.rlFeedback.clickWithTrigger {
             EventTracker.logFeedbackClick()
             showFeedbackDialog()
         }
@@ -237,9 +252,9 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
     override fun onEventReceived(event: EventMessage<*>?) {
         super.onEventReceived(event)
         // 如果事件类型为“USER_INFO_CHANGE”，则更新用户信息
-        if (event?.type == "USER_INFO_CHANGE") {
+        if (event?.tag == "USER_INFO_CHANGE") {
             // The posted value may be null; updateUserInfo treats null as an empty user.
-            viewModel?.userInfoLiveData?.postValue(CommonRepository.getUserInfo())
+            viewModel?.userInfoLiveData?.postValue(CommonRepository.userInfo)
         }
     }
 
@@ -297,7 +312,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
                 deleteAccountConfirmDialog?.withListener(object : BaseDialogFragment.DialogCallback {
                     override fun onResult(result: Any?) {
                         showLoadDialog {
-                            viewModel?.deleteAccount(this@SettingsActivity) { isSuccess ->
+                            viewModel?.toDeleteAccount(this@SettingsActivity) { isSuccess ->
                                 hideLoadDialog(isSuccess) {
                                     if (isSuccess) {
                                         // USER_INFO_CHANGE is posted only after a successful
@@ -348,7 +363,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
             if (info.memberType == 2) {
                 binding.tvUserDesc.text = String.format(
                     getString(R.string.settings_user_vip_time_format),
-                    TimeUtils.millis2String((info.vipExpireTime ?: "0").toLong(),"yyyy-MM-dd")
+                    TimeUtils.millis2String((info.vipEndTime ?: "0").toLong(),"yyyy-MM-dd")
                 )
             } else {
                 binding.tvUserDesc.text = getString(R.string.settings_user_describe_logout)
@@ -359,13 +374,13 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         }
 
         // 同步通知开关状态和时间
-        if (info.pushEnabled.equals("1")) {
+        if (info.pushState.equals("1")) {
             binding.settingNotification.switchSetting.isChecked = true
             binding.settingNotification.rlTimeNow.visibility = View.VISIBLE
-            if (!TextUtils.isEmpty(info.notifyTime)) {
+            if (!TextUtils.isEmpty(info.pushTime)) {
                 // The stored time is reformatted without seconds, for example "09:30:00" becomes
                 // "09:30".
-                binding.settingNotification.tvTimeValue.text = TimeUtils.millis2String(TimeUtils.string2Millis(info.notifyTime,"HH:mm:ss"),"HH:mm")
+                binding.settingNotification.tvTimeValue.text = TimeUtils.millis2String(TimeUtils.string2Millis(info.pushTime,"HH:mm:ss"),"HH:mm")
             } else {
                 binding.settingNotification.tvTimeValue.text = "09:00"
             }
@@ -373,7 +388,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
             binding.settingNotification.switchSetting.isChecked = false
             binding.settingNotification.rlTimeNow.visibility = View.GONE
         }
-        if (CommonRepository.isSubscribed()) {
+        if (CommonRepository.isSubscribed) {
             binding.clTrial.visibility = View.GONE
         } else {
             binding.clTrial.visibility = View.VISIBLE
@@ -388,17 +403,17 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
     private fun onNotifySwitchChanged(button: CompoundButton, isChecked: Boolean) {
         // A refresh is posted only when the value differs from the stored one, then the new value
         // is stored; re-selecting the same state posts nothing.
-        if (isChecked != AppRepository.isShowExpired()) {
+        if (isChecked != AppRepository.isShowExpired) {
             EventBus.getDefault().post(EventMessage<Any>("MAIN_REFRESH_LIST"))
         }
-        AppRepository.setShowExpired(isChecked)
+        AppRepository.isShowExpired = isChecked
     }
 
     /**
      * 显示 "评价" 对话框。
      */
     fun showEvaluateDialog() {
-        evaluateDialog?.setEvaluateListener(object :
+        evaluateDialog?.setListener(object :
             EvaluateDialog.EvaluateListener {
             override fun onRate(rate: Int) {
                 EventTracker.logRateClick()
@@ -423,7 +438,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
             override fun onSubmit(content: String, email: String) {
                 EventTracker.logFeedbackSubmit()
                 showLoadDialog {
-                    viewModel?.submitMessage(content = content, contactInfo = email) {
+                    viewModel?.submitMessage(content = content, email = email) {
                         hideLoadDialog(it) {
                             if (it) {
                                 ToastUtils.showShort(getString(R.string.dialog_feedback_toast_success))
@@ -461,20 +476,20 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
      */
     fun hideLoadDialog(isSuccess: Boolean ,block: () -> Unit) {
         lifecycleScope.launchWhenResumed {
-            loadingDialog?.dismissListener = object : LoadingDialog.DismissListener {
+            loadingDialog?.finishListener = object : LoadingDialog.OnFinishListener {
                 override fun onFinish() {
                     block.invoke()
                 }
             }
-            loadingDialog?.setSuccess(isSuccess)
+            loadingDialog?.loadingFinish(isSuccess)
         }
     }
 
     fun showNotificationPermissionDialog(block: () -> Unit) {
         // The explanation dialog appears at most once; the flag is saved before it is shown. The
         // block runs on dismiss, whichever button was used, and runs at once on later calls.
-        if (!AppRepository.isShowNotificationDialog()) {
-            AppRepository.setShowNotificationDialog(true)
+        if (!AppRepository.isShowNotificationDialog) {
+            AppRepository.isShowNotificationDialog = true
             notificationPermissionDialog?.withListener(object : BaseDialogFragment.DialogCallback {
                 override fun onResult(result: Any?) {
                     val intent = Intent().apply {
@@ -501,8 +516,8 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         // onPermissionResult once the activity is resumed again.
         CommonRepository.agreementChecked = true
 
-        PermissionHelper(this)
-            .request(permissions)
+        PermissionX.init(this)
+            .permissions(permissions)
             .onExplainRequestReason { scope, deniedList ->
                 showPermissionRationale(scope, deniedList)
             }

@@ -21,7 +21,7 @@ import com.garnoza.dayslefttool.databinding.ActivityThemePhotoBinding
 import com.garnoza.dayslefttool.ui.adapter.ThemePhotoAdapter
 import com.garnoza.dayslefttool.util.ImageEngines
 import com.garnoza.dayslefttool.vm.ThemePhotoVModel
-import ext.dp2px
+import app.view.dpToPxFloat
 
 /**
  * @description：自定义主题选择图片界面
@@ -32,8 +32,7 @@ class ThemePhotoActivity :
     var selectorStyle: PictureSelectorStyle? = null;
     var adapter: ThemePhotoAdapter? = null;
 
-    override val layoutId3: Int
-        get() = R.layout.activity_theme_photo
+    override fun getLayoutId(): Int = R.layout.activity_theme_photo
 
     override fun initData() {
         viewModel?.getList()
@@ -41,8 +40,8 @@ class ThemePhotoActivity :
 
     override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.E.n = 0
-        immersionBar.e3(binding.clTitleLayout).U2(true).b1()
+        immersionBar.transparentStatusBar()
+        immersionBar.titleBar(binding.clTitleLayout).statusBarDarkFont(true).init()
     }
 
     override fun loadData() {
@@ -53,7 +52,7 @@ class ThemePhotoActivity :
         super.observeViewModel()
         // If the adapter does not exist yet when the list arrives, the list is dropped.
         viewModel?.listLiveData?.observe(this) { list ->
-            adapter?.v1(list)
+            adapter?.setList(list)
         }
     }
 
@@ -63,7 +62,7 @@ class ThemePhotoActivity :
         }
     }
 
-    override fun setupSelectorStyle() {
+    override fun initListener() {
         // The grid and its adapter are created here, so this style setup must run before the list
         // can be shown.
         setupRecyclerView();
@@ -77,8 +76,8 @@ class ThemePhotoActivity :
     private fun setupRecyclerView() {
         val layoutManager = GridLayoutManager(this, 3)
         val itemDecoration: GridItemDecoration = GridItemDecoration(GridItemDecoration.Builder(this).apply {
-            horizontalSpacing = 7.dp2px().toInt()
-            verticalSpacing = 6.dp2px().toInt()
+            horizontalSpacing = dpToPxFloat(7).toInt()
+            verticalSpacing = dpToPxFloat(6).toInt()
         })
         adapter = ThemePhotoAdapter(null);
         binding.rvList.addItemDecoration(itemDecoration)
@@ -144,7 +143,7 @@ class ThemePhotoActivity :
         }
 
         @JvmStatic
-        fun startForResult(context: Context?, launcher: ActivityResultLauncher<Intent?>?) {
+        fun startForResult(context: Context?, launcher: ActivityResultLauncher<Intent>?) {
             val intent = Intent(context, ThemePhotoActivity::class.java)
             launcher?.launch(intent)
         }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import billing.BillingCallback
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ToastUtils
 import com.cc.billing.BillingManager
 import com.gyf.immersionbar.ImmersionBar
@@ -27,7 +27,8 @@ import com.garnoza.dayslefttool.ui.dialog.LoadingDialog
 import com.garnoza.dayslefttool.util.FirebaseLoginHelper
 import com.garnoza.dayslefttool.vm.VipPurchaseVModel
 import event.EventMessage
-import ext.ViewModelUtils
+import app.view.clickWithTrigger
+import app.view.dpToPx
 import purchase.PurchaseStatus
 import app.util.TextSpanUtils
 
@@ -40,7 +41,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
     var pendingAction: (() -> Unit)? = null
     var adapter: VipPurchaseAdapter? = null
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_vip_purchase
     }
 
@@ -57,11 +58,11 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
     }
 
     override fun initListener() {
-        ViewModelUtils.click(binding.buyLayout) {
+        binding.buyLayout.clickWithTrigger {
             // 统计：购买按钮点击
             EventTracker.logBuyClick()
             // 已登录→开始支付流程
-            if (CommonRepository.instance.isVip) {
+            if (CommonRepository.isVip) {
                 // Subscribes with the key of the chosen product. The button is only clickable
                 // while a product is chosen.
                 showLoadDialog {
@@ -70,7 +71,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
                 }
             } else {
                 // 未登录→显示登录界面
-                showLoadDialog { FirebaseLoginHelper.instance.launchSignIn(purchaseLauncher) }
+                showLoadDialog { FirebaseLoginHelper.launchSignIn(purchaseLauncher) }
             }
         }
         // Runs before any products load, so the button starts unclickable until the observer calls
@@ -81,10 +82,10 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
         BillingManager.register(this)
     }
 
-    override fun initObserver() {
-        super.initObserver()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel?.productsLiveData?.observe(this) {
-            adapter?.v1(it)
+            adapter?.setList(it)
             updateBuyButton()
         }
         viewModel?.buyStatusLiveData?.observe(this) {
@@ -128,7 +129,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
                 //会员状态有变化需要通知用户信息更新
                 EventBus.getDefault().post(EventMessage("USER_INFO_CHANGE", null))
                 lifecycleScope.launchWhenResumed {
-                    ToastUtils.W(getString(R.string.toast_subscription_success))
+                    ToastUtils.showShort(getString(R.string.toast_subscription_success))
                     this@VipPurchaseActivity.finish()
                 }
             }
@@ -143,20 +144,20 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
     }
 
     override fun initView() {
-        ViewModelUtils.click(binding.backButton) { finish() }
+        binding.backButton.clickWithTrigger { finish() }
     }
 
-    override fun initDialogs() {
+    override fun loadData() {
         initRecycler()
         initAgreementText()
-        loadingDialog = LoadingDialog.getInstance(supportFragmentManager)
+        loadingDialog = LoadingDialog.getOrCreate(supportFragmentManager)
         //登录界面返回结果的回调
-        purchaseLauncher = FirebaseLoginHelper.instance.createLoginLauncher(
-            activity = this, onSuccess = {
+        purchaseLauncher = FirebaseLoginHelper.createLoginLauncher(
+            activity = this, successBlock = {
                 showLoadDialog {
                     viewModel?.toLogin { success ->
                         if (success) {
-                            EventBus.getDefault().post(EventMessage("USER_INFO_CHANGE"))
+                            EventBus.getDefault().post(EventMessage<Any>("USER_INFO_CHANGE"))
                             hideLoadDialog(false) { }
                             // 登录成功后执行待处理的操作
                             pendingAction?.invoke()
@@ -167,7 +168,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
                         }
                     }
                 }
-            }, onFailed = {
+            }, failBlock = {
             hideLoadDialog(false) { }
         })
         exchangeDialog = ExchangeVipDialog.getInstance(supportFragmentManager)
@@ -192,9 +193,9 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
                 viewModel?.getUserInfo { success ->
                     hideLoadDialog(false) {
                         if (success) {
-                            ToastUtils.W(getString(R.string.vip_restore_toast_success))
+                            ToastUtils.showShort(getString(R.string.vip_restore_toast_success))
                         } else {
-                            ToastUtils.W(getString(R.string.vip_restore_toast_fail))
+                            ToastUtils.showShort(getString(R.string.vip_restore_toast_fail))
                         }
                     }
                 }
@@ -202,7 +203,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
         }
         binding.tipsText.apply {
             text = tipsSS
-            isLinksClickable = true
+            linksClickable = true
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
@@ -224,7 +225,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
         }
         spannable.applyClickSpan(agreement3) {
             // 兑换码：如果已登录直接显示兑换码弹窗，否则先登录再显示
-            if (CommonRepository.instance.isVip) {
+            if (CommonRepository.isVip) {
                 showExchangeDialog()
             } else {
                 loadingDialog?.showDialog(supportFragmentManager)
@@ -234,12 +235,12 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
                     showExchangeDialog()
                     pendingAction = null
                 }
-                FirebaseLoginHelper.instance.launchSignIn(purchaseLauncher)
+                FirebaseLoginHelper.launchSignIn(purchaseLauncher)
             }
         }
         binding.agreementText.apply {
             text = spannable
-            isLinksClickable = true
+            linksClickable = true
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
@@ -268,7 +269,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
             // The status is posted and the toast shown whether or not the refresh succeeded.
             viewModel?.getUserInfo { success ->
                 viewModel?.buyStatusLiveData?.postValue(3)
-                ToastUtils.T(R.string.vip_buy_toast_already)
+                ToastUtils.showShort(R.string.vip_buy_toast_already)
             }
         } else {
             // Resets the retry count so each new report starts from 3.
@@ -281,7 +282,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
 
     }
 
-    override fun initEvent() {
+    fun initEvent() {
 
     }
 
@@ -300,7 +301,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
         binding.priceList.addItemDecoration(
             GridItemDecoration.Builder(this)
                 .setIsVerticalFlag(false)
-                .setSpace(ViewModelUtils.dpToPx(8).toInt())
+                .setSpace(dpToPx(8))
                 .build()
         )
         // The list does not scroll on its own inside its parent.
@@ -378,10 +379,10 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
      */
     fun hideLoadDialog(isSuccess: Boolean, block: () -> Unit) {
         lifecycleScope.launchWhenResumed {
-            loadingDialog?.onFinishListener = LoadingDialog.OnFinishListener {
+            loadingDialog?.finishListener = LoadingDialog.OnFinishListener {
                 block.invoke()
             }
-            loadingDialog?.dismissWith(isSuccess)
+            loadingDialog?.loadingFinish(isSuccess)
         }
     }
 

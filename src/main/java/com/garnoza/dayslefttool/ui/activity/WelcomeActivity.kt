@@ -16,7 +16,7 @@ import com.garnoza.ad.util.InterstitialAdUtil
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.ActivityWelcomeBinding
 import com.garnoza.dayslefttool.vm.WelcomeVModel
-import ext.setSafeClickListener
+import app.view.clickWithTrigger
 import kotlinx.coroutines.launch
 import app.util.LottieAnimationHelper
 import app.util.TextSpanUtils
@@ -26,7 +26,7 @@ import app.util.TextSpanUtils
  */
 class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() {
 
-    override fun getLayoutId3(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_welcome
     }
 
@@ -44,9 +44,6 @@ class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() 
         }
     }
 
-    override fun loadData() {
-
-    }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
@@ -79,8 +76,8 @@ class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() 
         }
     }
 
-    override fun onAgreementChecked() {
-        if (!CommonRepository.isAgreeProtocol2) {
+    override fun loadData() {
+        if (!CommonRepository.isAgreeProtocol) {
             showPolicyDialog()
         } else {
             startLoading()
@@ -132,10 +129,10 @@ class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() 
         binding.policyTipsText.movementMethod = LinkMovementMethod.getInstance()
 
         // 使用安全点击工具类防止连续触发
-        binding.startButton.setSafeClickListener {
+        binding.startButton.clickWithTrigger {
             // Agreement is stored before loading, so later launches skip the policy screen and
             // call startLoading directly.
-            CommonRepository.setAgreeProtocol(true)
+            CommonRepository.isAgreeProtocol = true
             startLoading()
         }
     }

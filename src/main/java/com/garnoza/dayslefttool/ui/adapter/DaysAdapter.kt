@@ -10,7 +10,7 @@ import com.garnoza.dayslefttool.bean.DaysBean
 import com.garnoza.dayslefttool.databinding.ItemMainDaysLayoutBinding
 import com.garnoza.dayslefttool.util.DefaultThemeImages
 import app.util.TextSpanUtils
-import z9.onClick
+import app.view.clickWithTrigger
 import com.my.base.R.dimen as DimenRes
 
 /**
@@ -59,7 +59,7 @@ class DaysAdapter(data: MutableList<DaysBean>?) : BaseQuickAdapter<DaysBean, Bas
 
             // The position is read when the click happens, so it follows moves. It can be
             // RecyclerView.NO_POSITION if the row is being removed.
-            binding.contentLayout.onClick { onItemClickListener?.onItemClick(item, helper.adapterPosition) }
+            binding.contentLayout.clickWithTrigger { onItemClickListener?.onItemClick(item, helper.adapterPosition) }
         }
     }
 

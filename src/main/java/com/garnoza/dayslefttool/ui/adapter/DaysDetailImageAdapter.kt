@@ -10,7 +10,7 @@ import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.bean.DaysDetailItemImageBean
 import com.garnoza.dayslefttool.databinding.ItemDaysDetailImageLayoutBinding
 import app.util.ImageLoader
-import z9.onClick
+import app.view.clickWithTrigger
 import com.my.base.R.dimen as DimenRes
 
 class DaysDetailImageAdapter(data: MutableList<DaysDetailItemImageBean>?) : BaseQuickAdapter<DaysDetailItemImageBean, BaseViewHolder>(
@@ -53,7 +53,7 @@ class DaysDetailImageAdapter(data: MutableList<DaysDetailItemImageBean>?) : Base
 
             // Clicks on the add entry are delivered too. Receivers must check isAdd to tell it
             // from an image.
-            binding.contentLayout.onClick { onItemClickListener?.onItemClick(item, holder.adapterPosition) }
+            binding.contentLayout.clickWithTrigger { onItemClickListener?.onItemClick(item, holder.adapterPosition) }
         }
     }
 

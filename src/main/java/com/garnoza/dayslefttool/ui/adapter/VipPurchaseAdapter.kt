@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.bean.VipPriceBean
 import com.garnoza.dayslefttool.databinding.ItemVipPurchasePriceLayoutBinding
-import z9.onClick
+import app.view.clickWithTrigger
 
 class VipPurchaseAdapter(data: MutableList<VipPriceBean>?) : BaseQuickAdapter<VipPriceBean, BaseViewHolder>(
     R.layout.item_vip_purchase_price_layout, data
@@ -35,7 +35,7 @@ class VipPurchaseAdapter(data: MutableList<VipPriceBean>?) : BaseQuickAdapter<Vi
                 binding.contentLayout.setBackgroundResource(R.drawable.bg_btn_vip_price_normal_shape)
             }
 
-            binding.contentLayout.onClick { listener?.onItemClick(item, helper.adapterPosition) }
+            binding.contentLayout.clickWithTrigger { listener?.onItemClick(item, helper.adapterPosition) }
         }
     }
 

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.util.SizeF
 import android.view.View
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.bean.WidgetDaysBean
@@ -22,8 +22,8 @@ import com.garnoza.dayslefttool.ui.activity.MainActivity
 import com.garnoza.dayslefttool.util.BitmapUtils
 import com.garnoza.dayslefttool.util.DefaultThemeImages
 import app.util.DateUtils
-import target.AppWidgetTarget
-import transition.Transition
+import com.bumptech.glide.request.target.AppWidgetTarget
+import com.bumptech.glide.request.transition.Transition
 
 class DaysLeftAppWidgetProvider : AppWidgetProvider() {
     companion object {
@@ -135,21 +135,21 @@ class DaysLeftAppWidgetProvider : AppWidgetProvider() {
                     // Bundled theme images are loaded by resource id; any other tagImage value is
                     // handed to Glide as a load source.
                     if (defaultThemeImages.containsImageUrl(bean.tagImage)) {
-                        Glide.with(context.applicationContext).s()
-                            .o(defaultThemeImages.getResourceId(bean.tagImage))
+                        Glide.with(context.applicationContext).asBitmap()
+                            .load(defaultThemeImages.getResourceId(bean.tagImage))
                             .override(widgetWidth, height)
-                            .g().into(bitmapWidgetTarget)
+                            .centerCrop().into(bitmapWidgetTarget)
                     } else {
 
-                        Glide.with(context.applicationContext).s().load(bean.tagImage)
+                        Glide.with(context.applicationContext).asBitmap().load(bean.tagImage)
                             .override(widgetWidth, height)
-                            .g().into(bitmapWidgetTarget)
+                            .centerCrop().into(bitmapWidgetTarget)
                     }
                     // The same repeat date string is both displayed and used to count the days
                     // left, so the two always agree.
                     val repeatDate =
                         AppRepository.calculateRepeatDate(bean.repeatState, bean.setTime).toString()
-                    val daysLeft = DateUtils.calculateDaysLeft(repeatDate)
+                    val daysLeft = DateUtils.getRelativeDaysText(repeatDate)
                     remoteViews.setTextViewText(R.id.tv_date, repeatDate)
                     remoteViews.setTextViewText(R.id.tv_day_number, daysLeft.toString())
                     var dayUnit = context.getString(R.string.weight_days_unit_day)
@@ -189,7 +189,7 @@ class DaysLeftAppWidgetProvider : AppWidgetProvider() {
             private val appWidgetId: Int,
             viewId: Int,
             widgetIds: IntArray
-        ) : AppWidgetTarget(context, viewId, views, widgetIds) {
+        ) : AppWidgetTarget(context, viewId, views, *widgetIds) {
             /**
              * Rounds the image with a 20px radius and lays a matching 20px-rounded curtain over
              * it.
@@ -221,7 +221,7 @@ class DaysLeftAppWidgetProvider : AppWidgetProvider() {
     ) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
-        i_2.Q2(appWidgetIds)
+        LogUtils.d(appWidgetIds)
 
         // Perform this loop procedure for each App Widget that belongs to this provider
         appWidgetIds.forEach { appWidgetId ->

@@ -5,7 +5,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogDeleteAccountConfirmLayoutBinding
-import ext.throttleClick
+import app.view.clickWithTrigger
 
 /**
  * Confirmation step for deleting the account: cancel reports onDismiss, confirm reports
@@ -35,13 +35,13 @@ class DeleteAccountConfirmDialog : BaseDialogFragment<DialogDeleteAccountConfirm
     }
 
     override fun onInit() {
-        binding.cancelText.throttleClick {
+        binding.cancelText.clickWithTrigger {
             // Closes before notifying, so a listener that opens another dialog does not stack on
             // this one.
             dismissSafely()
             listener?.onDismiss()
         }
-        binding.confirmText.throttleClick {
+        binding.confirmText.clickWithTrigger {
             dismissSafely()
             listener?.onResult(null)
         }
@@ -50,7 +50,7 @@ class DeleteAccountConfirmDialog : BaseDialogFragment<DialogDeleteAccountConfirm
     override fun onReady() {
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_delete_account_confirm_layout
     }
 

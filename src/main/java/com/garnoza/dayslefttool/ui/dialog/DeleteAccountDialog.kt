@@ -5,7 +5,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogDeleteAccountLayoutBinding
-import ext.throttleClick
+import app.view.clickWithTrigger
 
 /**
  * Two listener paths: the close button calls listener2.onCancel, while the cancel and confirm
@@ -42,17 +42,17 @@ class DeleteAccountDialog : BaseDialogFragment<DialogDeleteAccountLayoutBinding>
 
     override fun onInit() {
         // Reports through listener2, not the inherited listener.
-        binding.closeButton.throttleClick {
+        binding.closeButton.clickWithTrigger {
             dismissSafely()
             listener2?.onCancel()
         }
-        binding.cancelText.throttleClick {
+        binding.cancelText.clickWithTrigger {
             dismissSafely()
             listener?.onDismiss()
         }
         // Does not dismiss, unlike the other buttons; the dialog stays open until closeDialog or
         // another dismiss runs.
-        binding.confirmText.throttleClick {
+        binding.confirmText.clickWithTrigger {
             listener?.onResult(null)
         }
     }
@@ -61,7 +61,7 @@ class DeleteAccountDialog : BaseDialogFragment<DialogDeleteAccountLayoutBinding>
     }
 
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_delete_account_layout
     }
 

@@ -5,7 +5,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogDeleteDaysLayoutBinding
-import ext.throttleClick
+import app.view.clickWithTrigger
 
 class DeleteDaysDialog : BaseDialogFragment<DialogDeleteDaysLayoutBinding>() {
 
@@ -34,11 +34,11 @@ class DeleteDaysDialog : BaseDialogFragment<DialogDeleteDaysLayoutBinding>() {
     }
 
     override fun onInit() {
-        binding.cancelText.throttleClick {
+        binding.cancelText.clickWithTrigger {
             dismissSafely()
             listener?.onDismiss()
         }
-        binding.confirmText.throttleClick {
+        binding.confirmText.clickWithTrigger {
             // Dismisses, then reports days through onResult.
             dismissSafely()
             listener?.onResult(days)
@@ -48,7 +48,7 @@ class DeleteDaysDialog : BaseDialogFragment<DialogDeleteDaysLayoutBinding>() {
     override fun onReady() {
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_delete_days_layout
     }
 

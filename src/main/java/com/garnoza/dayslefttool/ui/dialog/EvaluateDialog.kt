@@ -5,7 +5,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogEvaluateLayoutBinding
-import ext.throttleClick
+import app.view.clickWithTrigger
 import app.util.ImageLoader
 
 class EvaluateDialog : BaseDialogFragment<DialogEvaluateLayoutBinding>() {
@@ -38,7 +38,7 @@ class EvaluateDialog : BaseDialogFragment<DialogEvaluateLayoutBinding>() {
      * The close button reports through listener3.onCancel rather than the inherited listener.
      */
     override fun onInit() {
-        binding.closeButton.throttleClick {
+        binding.closeButton.clickWithTrigger {
             dismissSafely()
             listener3?.onCancel()
         }
@@ -51,7 +51,7 @@ class EvaluateDialog : BaseDialogFragment<DialogEvaluateLayoutBinding>() {
 
                 // Re-registered on every rating change. The rating is read at click time, so the
                 // last value set is sent.
-                binding.confirmButton.throttleClick {
+                binding.confirmButton.clickWithTrigger {
                     dismissSafely()
                     listener3?.onRate(binding.starBar.starRating.toInt())
                 }
@@ -74,7 +74,7 @@ class EvaluateDialog : BaseDialogFragment<DialogEvaluateLayoutBinding>() {
         showFeedback(true)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_evaluate_layout
     }
 

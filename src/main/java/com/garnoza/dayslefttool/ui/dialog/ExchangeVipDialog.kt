@@ -6,7 +6,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogExchangeVipLayoutBinding
-import viewext.singleClick
+import app.view.clickWithTrigger
 
 class ExchangeVipDialog  : BaseDialogFragment<DialogExchangeVipLayoutBinding>() {
 
@@ -17,12 +17,12 @@ class ExchangeVipDialog  : BaseDialogFragment<DialogExchangeVipLayoutBinding>() 
      */
     override fun onInit() {
         // listener is held by BaseDialogFragment
-        binding.cancelText.singleClick {
+        binding.cancelText.clickWithTrigger {
             dismissSafely()
             listener?.onDismiss()
         }
 
-        binding.confirmText.singleClick{
+        binding.confirmText.clickWithTrigger {
             // Passes the raw text, which may be empty or contain only spaces.
             listener?.onResult(binding.codeEdit.text.toString())
         }
@@ -66,7 +66,7 @@ class ExchangeVipDialog  : BaseDialogFragment<DialogExchangeVipLayoutBinding>() 
         show(fragmentManager, "ExchangeVipDialog")
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_exchange_vip_layout
     }
 

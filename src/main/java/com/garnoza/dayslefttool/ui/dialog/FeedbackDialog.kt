@@ -9,7 +9,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogFeedbackLayoutBinding
-import viewext.singleClick
+import app.view.clickWithTrigger
 
 class FeedbackDialog : BaseDialogFragment<DialogFeedbackLayoutBinding>() {
 
@@ -63,7 +63,7 @@ class FeedbackDialog : BaseDialogFragment<DialogFeedbackLayoutBinding>() {
 
         // Submitting does not dismiss the dialog or check the email format; both are left to the
         // listener.
-        binding.tvSubmitBtn.singleClick {
+        binding.tvSubmitBtn.clickWithTrigger {
             val suggest = binding.etSuggest.text.toString()
             val email = binding.etEmail.text.toString()
             listener4?.onSubmit(suggest, email)
@@ -91,7 +91,7 @@ class FeedbackDialog : BaseDialogFragment<DialogFeedbackLayoutBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_feedback_layout
     }
 

@@ -38,7 +38,7 @@ class ImageUploadingDialog : BaseDialogFragment<DialogImageUploadingLayoutBindin
 
     var imageUrls: List<String> = arrayListOf()
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_image_uploading_layout
     }
 
@@ -54,14 +54,14 @@ class ImageUploadingDialog : BaseDialogFragment<DialogImageUploadingLayoutBindin
 
     // Restarts the animation over the given progress range; loops unless playOne is set
     fun playProgress(minProgress: Float, maxProgress: Float, playOne: Boolean? = null, listener: Animator.AnimatorListener? = null) {
-        binding.lottieLoading.T()
-        binding.lottieLoading.V()
+        binding.lottieLoading.cancelAnimation()
+        binding.lottieLoading.removeAllAnimatorListeners()
         if (listener != null)
-            binding.lottieLoading.u(listener)
+            binding.lottieLoading.addAnimatorListener(listener)
         // Any non-null playOne, even false, plays the range once instead of looping.
         binding.lottieLoading.repeatCount = if (playOne == null) ValueAnimator.INFINITE else 0
-        binding.lottieLoading.m0(minProgress, maxProgress)
-        binding.lottieLoading.U()
+        binding.lottieLoading.setMinAndMaxProgress(minProgress, maxProgress)
+        binding.lottieLoading.playAnimation()
     }
 
     fun toUpload() {
@@ -70,7 +70,7 @@ class ImageUploadingDialog : BaseDialogFragment<DialogImageUploadingLayoutBindin
                 // Runs on the IO dispatcher, so the result callbacks use upLoadingFinish to return
                 // to Main before touching the view.
                 val result = AppRepository.uploadFiles(imageUrls)
-                result.handleResult({
+                handleResult(result, {
                     upLoadingFinish {
                         listener5?.onUploadResult(true, it)
                         dismissSafely()

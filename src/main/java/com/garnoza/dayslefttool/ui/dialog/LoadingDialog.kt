@@ -49,7 +49,7 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingLayoutBinding>() {
         playProgress(0f, 0.35f)
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_loading_layout
     }
 
@@ -62,14 +62,14 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingLayoutBinding>() {
         playOne: Boolean? = null,
         listener: Animator.AnimatorListener? = null
     ) {
-        binding.lottieLoading.T()
-        binding.lottieLoading.V()
+        binding.lottieLoading.cancelAnimation()
+        binding.lottieLoading.removeAllAnimatorListeners()
         listener?.let {
-            binding.lottieLoading.u(it)
+            binding.lottieLoading.addAnimatorListener(it)
         }
         binding.lottieLoading.setRepeatCount(if (playOne == null) ValueAnimator.INFINITE else 0)
-        binding.lottieLoading.m0(minProgress, maxProgress)
-        binding.lottieLoading.U()
+        binding.lottieLoading.setMinAndMaxProgress(minProgress, maxProgress)
+        binding.lottieLoading.playAnimation()
     }
 
     fun setOnFinishListener(listener: OnFinishListener?) {
@@ -116,7 +116,7 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingLayoutBinding>() {
         this.show(fragmentManager, "LoadingDialog")
     }
 
-    interface OnFinishListener {
+    fun interface OnFinishListener {
         fun onFinish()
     }
 }

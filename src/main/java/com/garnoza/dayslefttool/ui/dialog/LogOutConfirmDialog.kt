@@ -5,7 +5,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogLogOutConfirmLayoutBinding
-import ext.singleClick
+import app.view.clickWithTrigger
 
 class LogOutConfirmDialog : BaseDialogFragment<DialogLogOutConfirmLayoutBinding>() {
 
@@ -30,11 +30,11 @@ class LogOutConfirmDialog : BaseDialogFragment<DialogLogOutConfirmLayoutBinding>
     override fun onInit() {
         // Both buttons close the dialog before notifying: cancel reports onDismiss, confirm
         // reports onResult with no payload.
-        binding.tvCancel.singleClick {
+        binding.tvCancel.clickWithTrigger {
             dismissDialog()
             listener?.onDismiss()
         }
-        binding.tvConfirm.singleClick {
+        binding.tvConfirm.clickWithTrigger {
             dismissDialog()
             listener?.onResult(null)
         }
@@ -44,7 +44,7 @@ class LogOutConfirmDialog : BaseDialogFragment<DialogLogOutConfirmLayoutBinding>
 
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_log_out_confirm_layout
     }
 

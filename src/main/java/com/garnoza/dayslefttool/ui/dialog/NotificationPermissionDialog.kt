@@ -5,7 +5,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogNotificationPermissionLayoutBinding
-import ext.singleClick
+import app.view.clickWithTrigger
 
 class NotificationPermissionDialog : BaseDialogFragment<DialogNotificationPermissionLayoutBinding>() {
 
@@ -31,11 +31,11 @@ class NotificationPermissionDialog : BaseDialogFragment<DialogNotificationPermis
     override fun onInit() {
         // Each button dismisses first, then notifies: cancel as onDismiss, confirm as onResult
         // carrying null.
-        binding.tvCancel.singleClick {
+        binding.tvCancel.clickWithTrigger {
             dismissDialog()
             listener?.onDismiss()
         }
-        binding.tvConfirm.singleClick {
+        binding.tvConfirm.clickWithTrigger {
             dismissDialog()
             listener?.onResult(null)
         }
@@ -45,7 +45,7 @@ class NotificationPermissionDialog : BaseDialogFragment<DialogNotificationPermis
 
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_notification_permission_layout
     }
 

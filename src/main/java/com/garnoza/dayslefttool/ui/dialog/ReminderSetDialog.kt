@@ -6,7 +6,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogReminderSetLayoutBinding
-import ext.clickWithThrottle
+import app.view.clickWithTrigger
 
 /**
  * Picks a reminder value of 1, 3, 5 or 7 and reports it through listener.onResult on confirm.
@@ -33,16 +33,16 @@ class ReminderSetDialog : BaseDialogFragment<DialogReminderSetLayoutBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return com.garnoza.dayslefttool.R.layout.dialog_reminder_set_layout
     }
 
     override fun onInit() {
-        binding.tvCancel.clickWithThrottle(action = {
+        binding.tvCancel.clickWithTrigger(block = {
             dismissSafely()
             listener?.onDismiss()
         })
-        binding.tvConfirm.clickWithThrottle(action = {
+        binding.tvConfirm.clickWithTrigger(block = {
             when (binding.rgType.checkedRadioButtonId) {
                 R.id.rb_one -> {
                      reminderType = 1

@@ -6,7 +6,7 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.DialogRepeatSetLayoutBinding
-import ext.clickWithThrottle
+import app.view.clickWithTrigger
 
 /**
  * Picks a repeat value: 0 for none, 1 for month, 2 for year; confirm reports it through
@@ -34,16 +34,16 @@ class RepeatSetDialog : BaseDialogFragment<DialogRepeatSetLayoutBinding>() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return com.garnoza.dayslefttool.R.layout.dialog_repeat_set_layout
     }
 
     override fun onInit() {
-        binding.tvCancel.clickWithThrottle(action = {
+        binding.tvCancel.clickWithTrigger(block = {
             dismissSafely()
             listener?.onDismiss()
         })
-        binding.tvConfirm.clickWithThrottle(action = {
+        binding.tvConfirm.clickWithTrigger(block = {
             when (binding.rgType.checkedRadioButtonId) {
                 R.id.rb_none -> {
                      repeatType = 0

@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.TimeUtils
 import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.databinding.DialogSetNotifyTimeLayoutBinding
-import ext.clickWithThrottle
-import util.DensityUtils
+import app.view.clickWithTrigger
+import app.view.dpToPx
 
 class SetNotifyTimeDialog : BaseDialogFragment<DialogSetNotifyTimeLayoutBinding>() {
     /**
@@ -31,16 +31,16 @@ class SetNotifyTimeDialog : BaseDialogFragment<DialogSetNotifyTimeLayoutBinding>
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return com.garnoza.dayslefttool.R.layout.dialog_set_notify_time_layout
     }
 
     override fun onInit() {
-        binding.tvCancel.clickWithThrottle(action = {
+        binding.tvCancel.clickWithTrigger(block = {
             dismissSafely()
             listener?.onDismiss()
         })
-        binding.tvConfirm.clickWithThrottle(action = {
+        binding.tvConfirm.clickWithTrigger(block = {
             dismissSafely()
             listener?.onResult(time)
         })
@@ -62,7 +62,7 @@ class SetNotifyTimeDialog : BaseDialogFragment<DialogSetNotifyTimeLayoutBinding>
 
     override fun onReady() {
         // time must match "HH:mm:ss" here, so showWithTime needs a full value such as "09:00:00".
-        binding.tvTime.text = TimeUtils.R0(TimeUtils.Y0(time, "HH:mm:ss"), "HH:mm")
+        binding.tvTime.text = TimeUtils.date2String(TimeUtils.string2Date(time, "HH:mm:ss"), "HH:mm")
         setupWheelPickers()
     }
 
@@ -132,9 +132,9 @@ class SetNotifyTimeDialog : BaseDialogFragment<DialogSetNotifyTimeLayoutBinding>
         binding.viewPickerMinute.itemTextSize =
             resources.getDimension(com.my.base.R.dimen.sp_15).toInt() // 非选中文字的大小
         binding.viewPickerHour.itemSpace =
-            DensityUtils.dp2px(context, resources.getDimension(com.my.base.R.dimen.dp_18))
+            requireContext().dpToPx(resources.getDimension(com.my.base.R.dimen.dp_18).toInt())
         binding.viewPickerMinute.itemSpace =
-            DensityUtils.dp2px(context, resources.getDimension(com.my.base.R.dimen.dp_18))
+            requireContext().dpToPx(resources.getDimension(com.my.base.R.dimen.dp_18).toInt())
 
     }
 

@@ -20,12 +20,12 @@ import com.garnoza.dayslefttool.databinding.DialogWatchAdTipsLayoutBinding
 import com.garnoza.dayslefttool.model.AppRepository
 import com.garnoza.dayslefttool.ui.adapter.WatchAdProgressAdapter
 import event.EventMessage
-import ext.dpToPx
-import ext.onClick
+import app.view.clickWithTrigger
+import app.view.dpToPxFloat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pl.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 广告弹窗说明
@@ -68,7 +68,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
 
     var loadingDialog: LoadingDialog? = null
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_watch_ad_tips_layout
     }
 
@@ -89,20 +89,20 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
                 val state = AppRepository.fetchAdReward()
                 // handleResult is called on the IO dispatcher, so each callback switches to Main
                 // before touching views.
-                handleResult(state, onSuccess = { bean ->
+                handleResult(state, successBlock = { bean ->
                     withContext(Dispatchers.Main) {
                         bindWatchAdInfo(bean)
                     }
-                }, onFailure = { state ->
+                }, errorBlock = { state ->
                     withContext(Dispatchers.Main) {
                         // On failure the info group is shown with its current values, so the
                         // dialog does not stay stuck on the loading animation.
                         binding.groupInfo.visibility = View.VISIBLE
                         binding.lottieLoading.visibility = View.GONE
                         if (!TextUtils.isEmpty(state.message)) {
-                            ToastUtils.W(state.message)
+                            ToastUtils.showShort(state.message)
                         } else {
-                            ToastUtils.W(BaseApp.CONTEXT.getString(R.string.vip_network_error_text))
+                            ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.vip_network_error_text))
                         }
                     }
                 })
@@ -119,8 +119,8 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
             withContext(Dispatchers.IO) {
                 // 请求数据
                 val state = AppRepository.fetchAdRewardAlt()
-                handleResult(state, onSuccess = { bean ->
-                    CommonRepository.getUserInfo()?.let { info ->
+                handleResult(state, successBlock = { bean ->
+                    CommonRepository.userInfo?.let { info ->
                         bean.vipState?.let {
                             info.vipState = it
                         }
@@ -139,20 +139,20 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
                         // True only right after a round completes, which is when bindWatchAdInfo
                         // set watchedCount to totalSlots.
                         if (totalSlots > 0 && watchedCount == totalSlots) {
-                            ToastUtils.W(getString(R.string.dialog_watch_ad_tips_toast_success))
+                            ToastUtils.showShort(getString(R.string.dialog_watch_ad_tips_toast_success))
                             // 通知用户信息变更
-                            c_2.f().q(EventMessage<Any>("USER_INFO_CHANGE"))
+                            EventBus.getDefault().post(EventMessage<Any>("USER_INFO_CHANGE"))
                         }
                     }
-                }, onFailure = { state ->
+                }, errorBlock = { state ->
                     withContext(Dispatchers.Main) {
                         hideLoadDialog {
 
                         }
                         if (!TextUtils.isEmpty(state.message)) {
-                            ToastUtils.W(state.message)
+                            ToastUtils.showShort(state.message)
                         } else {
-                            ToastUtils.W(BaseApp.CONTEXT.getString(R.string.vip_network_error_text))
+                            ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.vip_network_error_text))
                         }
                     }
                 })
@@ -162,13 +162,13 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
 
 
     override fun onInit() {
-        binding.ivCloseBtn.onClick {
+        binding.ivCloseBtn.clickWithTrigger {
             // The dialog is dismissed before the listener is told about the cancel.
             dismissSafely()
             listener6?.onCancel()
         }
 
-        binding.tvConfirmBtn.onClick {
+        binding.tvConfirmBtn.clickWithTrigger {
             val showConfirmationDialog = {
                 showLoadDialog {
                     listener6?.onAdWatched(reload = {
@@ -217,9 +217,9 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
         binding.rvProgress.apply {
             // 分割线
             addItemDecoration(
-                GridItemDecoration(GridItemDecoration.Builder(this@WatchAdTipsDialog.context).apply {
+                GridItemDecoration(GridItemDecoration.Builder(requireContext()).apply {
                     // 设置方块间距
-                    spacing = 2.dpToPx().toInt()
+                    spacing = dpToPxFloat(2).toInt()
                     // 不给边边距离
                     edgeSpacing = 0
                 })
@@ -240,15 +240,15 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
         minProgress: Float, maxProgress: Float, playOne: Boolean? = null,
         listener: Animator.AnimatorListener? = null
     ) {
-        binding.lottieLoading.T()
-        binding.lottieLoading.V()
+        binding.lottieLoading.cancelAnimation()
+        binding.lottieLoading.removeAllAnimatorListeners()
         listener?.let {
-            binding.lottieLoading.u(it)
+            binding.lottieLoading.addAnimatorListener(it)
         }
         // With playOne null the animation repeats forever. Any non-null value plays it once.
         binding.lottieLoading.setRepeatCount(if (playOne == null) ValueAnimator.INFINITE else 0)
-        binding.lottieLoading.m0(minProgress, maxProgress)
-        binding.lottieLoading.U()
+        binding.lottieLoading.setMinAndMaxProgress(minProgress, maxProgress)
+        binding.lottieLoading.playAnimation()
     }
 
     override fun onReady() {
@@ -257,7 +257,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
 
         // Created once per dialog instance and reused for every show and hide.
         if (null == loadingDialog) {
-            loadingDialog = LoadingDialog.getInstance(childFragmentManager)
+            loadingDialog = LoadingDialog.getOrCreate(childFragmentManager)
         }
 
         // The info stays hidden while the looping animation plays, until bindWatchAdInfo receives
@@ -294,7 +294,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
             // Like hideLoadDialog, this waits for RESUMED before showing the loading dialog on
             // childFragmentManager, then runs block.
             lifecycle.withResumed {
-                loadingDialog?.showLoading(childFragmentManager)
+                loadingDialog?.showDialog(childFragmentManager)
                 block()
             }
         }
@@ -324,7 +324,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
             watchFlags.add(watchedCount > i)
         }
         progressAdapter?.apply {
-            v1(watchFlags)
+            setList(watchFlags)
         }
         val describe = String.format(
             getString(R.string.dialog_watch_ad_tips_describe_format),

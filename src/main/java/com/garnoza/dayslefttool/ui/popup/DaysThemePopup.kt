@@ -9,7 +9,7 @@ import com.my.common.base.weight.decoration.GridItemDecoration
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.bean.ThemeTypeBean
 import com.garnoza.dayslefttool.ui.adapter.PopupDaysThemeAdapter
-import ext.dpToPx
+import app.view.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ class DaysThemePopup(context: Context) : AttachPopupView(context) {
         }
     }
 
-    override fun F() {
+    override fun onCreate() {
         initRecyclerView()
     }
 
@@ -60,7 +60,7 @@ class DaysThemePopup(context: Context) : AttachPopupView(context) {
                 }
             }
             withContext(Dispatchers.Main) {
-                themeAdapter?.v1(dataList)
+                themeAdapter?.setList(dataList)
             }
         }
     }
@@ -82,7 +82,7 @@ class DaysThemePopup(context: Context) : AttachPopupView(context) {
                     // Must be set before changeSelectedItem, which reads it inside the coroutine.
                     selectedPosition = position
                     changeSelectedItem()
-                    p()
+                    dismiss()
                     // changeSelectedItem returns before its flag pass runs, so beans may still
                     // carry the previous isSelected values when this fires.
                     onItemChooseListener?.onItemChoose(themeTypeBean, position)
@@ -109,7 +109,7 @@ class DaysThemePopup(context: Context) : AttachPopupView(context) {
      */
     override fun getImplLayoutId(): Int = R.layout.popup_days_theme_list_layout
 
-    override fun I() {
+    override fun onDismiss() {
 
     }
 

@@ -11,9 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.ViewDatePickerLayoutBinding
-import ext.throttleClick
+import com.garnoza.dayslefttool.ui.widget.wheelpicker.WheelDatePicker
+import app.view.clickWithTrigger
+import app.view.dpToPx
 import app.util.DateUtils
-import util.DimensionUtils
 import app.util.ImageLoader
 import java.util.Calendar
 import java.util.Date
@@ -68,7 +69,7 @@ class DatePickerView : ConstraintLayout {
             setSelectedItemTextColor(resources.getColor(com.my.base.R.color.color_24))
             setItemTextColor(resources.getColor(com.my.base.R.color.color_14))
             setItemTextSize(resources.getDimension(com.my.base.R.dimen.sp_15).toInt())
-            setItemSpace(DimensionUtils.convert(context, resources.getDimension(com.my.base.R.dimen.dp_18)))
+            setItemSpace(context.dpToPx(resources.getDimension(com.my.base.R.dimen.dp_18).toInt()))
             setAtmospheric(true)
             setOnDateChooseListener { picker, date ->
                 notifyDateChanged(picker, date)
@@ -80,7 +81,7 @@ class DatePickerView : ConstraintLayout {
         expandAnim = createRotateAnimation(0f, 90f)
         closeAnim = createRotateAnimation(90f, 0f)
 
-        mBinding?.titleLayout?.throttleClick {
+        mBinding?.titleLayout?.clickWithTrigger {
             expanded = !expanded
             animateExpandState()
         }

@@ -22,12 +22,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import model.ApiResult
+import api.ApiResult
 import state.LoadState
 import network.ErrorStateMapper
 import network.Result
 import state.LoadType
-import utils.ViewModelUtils
+import app.view.dpToPxFloat
 
 /**
  * Constructor arguments only seed the mutable fields below. The with* setters change those fields
@@ -59,6 +59,7 @@ abstract class BaseDialogFragment<DB : ViewDataBinding>(
      * 视图 binding
      */
     lateinit var mBinding: DB
+    val binding: DB get() = mBinding
     var dimAmount: Float = mDimAmount
     var showBottom: Boolean = mShowBottomEnable
     var margin: Int = mMargin
@@ -315,8 +316,8 @@ abstract class BaseDialogFragment<DB : ViewDataBinding>(
                     lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             } else {
-                // A non-zero width or height goes through ViewModelUtils.dp2px, unlike margin.
-                lp.width = ViewModelUtils.dp2px(width).toInt()
+                // A non-zero width or height is taken as dp and converted, unlike margin.
+                lp.width = dpToPxFloat(width).toInt()
             }
             if (height == 0) {
                 if (fullScreen) {
@@ -325,7 +326,7 @@ abstract class BaseDialogFragment<DB : ViewDataBinding>(
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             } else {
-                lp.height = ViewModelUtils.dp2px(height).toInt()
+                lp.height = dpToPxFloat(height).toInt()
             }
 
             //  窗口动画

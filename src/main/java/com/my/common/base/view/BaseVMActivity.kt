@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import state.LoadType
 import toast.ErrorToast
-import util.ViewModelUtils
+import app.view.getViewModelClass
 
 /**
  * Base for data-bound activities. onCreate runs the init hooks in a fixed order, and subclasses
@@ -33,13 +33,14 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
     ActivityRegistry.AgreementListener {
 
     lateinit var mBinding: DB
+    val binding: DB get() = mBinding
 
     var viewModel: VM? = null
 
     val className: String = this.javaClass.simpleName
 
     open fun createViewModel(): VM?
-    = ViewModelProvider(this)[ViewModelUtils.getViewModelClass(this)] as VM
+    = ViewModelProvider(this)[getViewModelClass<Class<VM>>(this)] as VM
 
     open fun getRefreshLayout(): SmartRefreshLayout? {
         return null
@@ -53,10 +54,10 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
 
     open fun initImmersionBar() {
         ImmersionBar.with(this)
-            .H2(R.color.white)
-            .T(true)
-            .U2(true)
-            .b1()
+            .statusBarColor(R.color.white)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true)
+            .init()
     }
 
     open fun initView() {}
@@ -147,11 +148,11 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
     }
 
     open fun showEmpty() {
-        getRefreshLayout()?.takeIf { it.E() }?.S()
+        getRefreshLayout()?.takeIf { it.isRefreshing }?.finishRefresh()
     }
 
     open fun showError(msg: String?) {
-        getRefreshLayout()?.takeIf { it.E() }?.S()
+        getRefreshLayout()?.takeIf { it.isRefreshing }?.finishRefresh()
         ErrorToast.show(msg)
         if (!msg.isNullOrEmpty())
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
@@ -159,17 +160,17 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
 
     open fun showToast(msg: String?) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.W(msg)
+            ToastUtils.showShort(msg)
         }
 
     }
 
     open fun onRefreshFinish() {
-        getRefreshLayout()?.takeIf { it.E() }?.S()
+        getRefreshLayout()?.takeIf { it.isRefreshing }?.finishRefresh()
     }
 
     open fun onLoadMoreFinish() {
-        getRefreshLayout()?.A()
+        getRefreshLayout()?.finishLoadMore()
     }
 
     /**

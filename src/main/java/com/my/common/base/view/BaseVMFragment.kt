@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import callback.PageCallback
+import page.PageCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.my.common.base.BaseViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -17,7 +17,7 @@ import state.LoadState
 import org.greenrobot.eventbus.EventBus
 import state.LoadType
 import toast.ErrorToast
-import util.ViewModelUtils
+import app.view.getViewModelClass
 
 /**
  * Fragment counterpart of BaseVMActivity. The show and finish callbacks come from PageCallback.
@@ -29,7 +29,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, DB : ViewDataBinding> :
 
     var viewModel: VM? = null
 
-    open fun createViewModel(): VM? = ViewModelProvider(this)[ViewModelUtils.getViewModelClass(this)] as VM
+    open fun createViewModel(): VM? = ViewModelProvider(this)[getViewModelClass<Class<VM>>(this)] as VM
 
     open fun getRefreshLayout(): SmartRefreshLayout? {
         return null
@@ -80,29 +80,29 @@ abstract class BaseVMFragment<VM : BaseViewModel, DB : ViewDataBinding> :
     override fun showSuccess(msg: String?) {}
 
     override fun showEmpty() {
-        getRefreshLayout()?.takeIf { it.E() }?.S()
+        getRefreshLayout()?.takeIf { it.isRefreshing }?.finishRefresh()
     }
 
     /**
      * Only ErrorToast is shown here. There is no extra plain Toast as in the activity.
      */
     override fun showError(msg: String?) {
-        getRefreshLayout()?.takeIf { it.E() }?.S()
+        getRefreshLayout()?.takeIf { it.isRefreshing }?.finishRefresh()
         ErrorToast.show(msg)
     }
 
     override fun showToast(msg: String?) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.W(msg)
+            ToastUtils.showShort(msg)
         }
     }
 
     override fun onRefreshFinish() {
-        getRefreshLayout()?.takeIf { it.E() }?.S()
+        getRefreshLayout()?.takeIf { it.isRefreshing }?.finishRefresh()
     }
 
     override fun onLoadMoreFinish() {
-        getRefreshLayout()?.A()
+        getRefreshLayout()?.finishLoadMore()
     }
 
     // Dispatches the view model's load states to the matching UI callbacks

@@ -1,0 +1,6 @@
+package bean
+
+/**
+ * The backend's answer to a feedback message.
+ */
+data class FeedbackResult(val id: String? = null)

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the PictureSelector photo picker, which is not served: it picks the images found in
+ * the app's own pictures folder (getExternalFilesDir(DIRECTORY_PICTURES)), oldest first, up to the
+ * maximum asked for; with none there it reports a cancel.
+ */
+package com.luck.picture.lib.config
+
+object SelectMimeType {
+    const val TYPE_IMAGE = 1
+
+    @JvmStatic
+    fun ofImage() = TYPE_IMAGE
+}
