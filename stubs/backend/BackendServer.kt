@@ -80,6 +80,13 @@ class BackendServer private constructor(private val server: HttpServer) {
     @Synchronized
     fun user(id: String): User? = users[id]
 
+    /** Forgets every account and its data (a fresh backend for each test). */
+    @Synchronized
+    fun reset() {
+        users.clear(); days.clear(); feedback.clear(); reportedEvents.clear(); verifyRequests.clear()
+        exchangeRequests.clear(); pushTokens.clear()
+    }
+
     @Synchronized
     fun daysOf(userId: String): List<Day> = days.filter { it.userId == userId }
 

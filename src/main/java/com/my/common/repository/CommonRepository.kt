@@ -98,7 +98,13 @@ object CommonRepository : BaseModel() {
             oldInfo.subscribeState = info.subscribeState
             oldInfo.coins = info.coins
             oldInfo.points = info.points
+            oldInfo.id = info.id
             oldInfo.token = info.token
+            oldInfo.pushTime = info.pushTime
+            oldInfo.memberType = info.memberType
+            oldInfo.vipState = info.vipState
+            oldInfo.vipDays = info.vipDays
+            oldInfo.vipEndTime = info.vipEndTime
             oldInfo.maxCount = info.maxCount
             oldInfo.pushState = info.pushState
             oldInfo.loginType = info.loginType
