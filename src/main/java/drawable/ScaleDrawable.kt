@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
-import math.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Draws child scaled by scaleX and scaleY. Alpha, color filter, opacity and animation are passed
@@ -46,14 +46,14 @@ internal class ScaleDrawable : Drawable, Animatable {
         if (child.intrinsicHeight == -1) {
             return -1
         }
-        return MathUtils.roundToInt(child.intrinsicHeight * scaleY)
+        return (child.intrinsicHeight * scaleY).roundToInt()
     }
 
     override fun getIntrinsicWidth(): Int {
         if (child.intrinsicWidth == -1) {
             return -1
         }
-        return MathUtils.roundToInt(child.intrinsicWidth * scaleX)
+        return (child.intrinsicWidth * scaleX).roundToInt()
     }
 
     override fun getOpacity(): Int {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
 object RouterNavigator {
@@ -15,7 +16,7 @@ object RouterNavigator {
      */
     fun createIntent(context: Context, path: String, extra: Bundle? = null): Intent? {
         val postcard: Postcard = ARouter.getInstance().build(path)
-        v.c_2.c(postcard)
+        LogisticsCenter.completion(postcard)
         val destination: Class<*> = postcard.destination
         val intent = Intent(context, destination)
         if (extra != null) {

@@ -1,14 +1,14 @@
 package scopes
 
 import java.util.LinkedHashSet
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.h_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import utils.ScopeSet
 
 /**
- * Drops nulls and the h_2.c_2.b instance, compared by identity rather than equals.
+ * Drops nulls and the MemberScope.Empty instance, compared by identity rather than equals.
  */
-internal fun filterScopes(scopes: Iterable<h_2?>): ScopeSet<h_2> =
-        scopes.filterNotNull().filterTo(ScopeSet()) { it !== h_2.c_2.b }
+internal fun filterScopes(scopes: Iterable<MemberScope?>): ScopeSet<MemberScope> =
+        scopes.filterNotNull().filterTo(ScopeSet()) { it !== MemberScope.Empty.INSTANCE }
 
 // Appends [collection] to [lhs], reusing [lhs] itself when it is already a LinkedHashSet.
 internal fun <T> mergeCollections(lhs: Collection<T>?, collection: Collection<T>): Collection<T>? =

@@ -9,7 +9,7 @@ import androidx.annotation.Px
  * @param offsetY shift along the y-axis
  * @param textColor text color
  */
-internal data class SliderTextStyle(
+data class SliderTextStyle(
     @Px val fontSize: Float,
     val fontWeight: Typeface,
     @Px val offsetX: Float,

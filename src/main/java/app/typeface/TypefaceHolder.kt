@@ -1,12 +1,12 @@
 package app.typeface
 
-import ch.Inject
+import javax.inject.Inject
 import jc.TypefaceProvider
 
 /**
  * Only holds the constructor-injected TypefaceProvider and adds no behaviour.
  */
-@com.yandex.div.core.dagger.j_2
+@com.yandex.div.core.dagger.DivScope
 class TypefaceHolder @Inject constructor(
     val typefaceProvider: TypefaceProvider
 )

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.text.Spanned
 import android.text.style.LineHeightSpan
 import androidx.annotation.Px
-import di.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * 自定义 行高
@@ -64,7 +64,7 @@ class CustomLineHeightSpan(
         if (originLineHeight >= 0) {
             // Scales descent by fixedHeight/originLineHeight and keeps the top and bottom blanks.
             // For example, ascent -16, descent 4 and fixed 30 give descent 6, ascent -24.
-            val newDescent = MathUtils.roundToInt(fm.descent * (1f * fixedHeight / originLineHeight))
+            val newDescent = (fm.descent * (1f * fixedHeight / originLineHeight)).roundToInt()
             fm.descent = newDescent
             fm.ascent = newDescent - fixedHeight
             fm.top = fm.ascent + topBlank

@@ -2,9 +2,9 @@ package com.yandex.mobile.ads.impl
 
 import android.content.Context
 import android.graphics.Typeface
-import jc.b_2
 
-internal class ContextTypefaceProvider(private val context: Context) : b_2 {
+
+internal class ContextTypefaceProvider(private val context: Context) : jc.TypefaceProvider {
 
     /**
      * Each getter looks up the font set again on every read. Without a font set, medium, regular

@@ -1,0 +1,10 @@
+package rh
+
+/**
+ * The platform hooks of the oldest JVM: suppressed exceptions are not kept.
+ */
+open class PlatformImplementations {
+    open fun addSuppressed(cause: Throwable, exception: Throwable) {}
+
+    open fun getSuppressed2(exception: Throwable): List<Throwable> = emptyList()
+}
