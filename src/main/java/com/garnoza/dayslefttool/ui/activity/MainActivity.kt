@@ -31,6 +31,7 @@ import com.garnoza.dayslefttool.ui.adapter.DaysAdapter
 import com.garnoza.dayslefttool.ui.dialog.LoadingDialog
 import com.garnoza.dayslefttool.ui.dialog.WatchAdTipsDialog
 import com.garnoza.dayslefttool.util.FirebaseLoginHelper
+import com.garnoza.dayslefttool.util.WidgetUtil
 import com.garnoza.dayslefttool.vm.MainVModel
 import bean.UserInfoBean
 import analytics.EventTracker as Analytics
@@ -119,6 +120,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         }
         viewModel?.daysList?.observe(this) { daysBeans ->
             adapter?.setList(daysBeans)
+            WidgetUtil.updateAllWidgets(this)
             if (daysBeans.size > 0) {
                 mBinding.addButton.visibility = View.VISIBLE
             } else {
@@ -159,6 +161,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         // Pairs with registerNetwork in initComponents so the listener does not outlive the
         // activity.
         unregisterNetwork()
+        unregisterWidgetReceiver()
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
@@ -205,9 +208,9 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         if (!resumeHandled) {
-            resumeHandled = false
             viewModel?.getUserInfo { }
         }
+        resumeHandled = false
     }
 
     fun showWatchAdTips() {
@@ -243,6 +246,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         initRecyclerView()
         initLauncher()
         registerNetwork()
+        registerWidgetReceiver()
         AdRevenueReporter.attach(this)
         // Instances are looked up through the fragment manager, so a dialog restored after
         // recreation is reused.
