@@ -1,6 +1,12 @@
 package com.garnoza.dayslefttool
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.airbnb.lottie.LottieAnimationView
 import backend.BackendServer
 import bean.UserInfoBean
 import com.garnoza.dayslefttool.model.AppRepository
@@ -28,19 +34,53 @@ object TestBackend {
         CommonRepository.userInfo = null
         AppRepository.isShowExpired = false
         AppRepository.setDatabase(null)
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
         val result = runBlocking { AppRepository.fetchUserInfo() }
         assertTrue(result is Result.Success && result.data.isSuccess())
         return CommonRepository.userInfo!!
     }
 
-    /** Runs the main looper until condition holds (background work is real threads). */
-    fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+    /**
+     * Runs the main looper until condition holds (background work is real threads). Robolectric
+     * does not report the views of dialog windows as visible, so the Lottie animations of the
+     * screen's dialogs are told they are.
+     */
+    fun waitFor(what: String, timeoutMs: Long = 15000, screen: FragmentActivity? = null, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            screen?.let { showDialogAnimations(it.supportFragmentManager) }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             if (condition()) return
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** The text of the latest toast, also when it has its own view (ToastUtils). */
+    fun latestToast(): String? {
+        val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+            ?: toast.view?.let { textViews(it) }?.joinToString { it.text }
+    }
+
+    private fun textViews(view: View): List<android.widget.TextView> = when (view) {
+        is android.widget.TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun showDialogAnimations(manager: FragmentManager) {
+        manager.fragments.forEach { fragment ->
+            if (fragment is DialogFragment) {
+                fragment.view?.let { lottieViews(it) }?.forEach { it.drawable?.setVisible(true, false) }
+            }
+            if (fragment.isAdded) showDialogAnimations(fragment.childFragmentManager)
+        }
+    }
+
+    private fun lottieViews(view: View): List<LottieAnimationView> = when (view) {
+        is LottieAnimationView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lottieViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -1,0 +1,62 @@
+package com.garnoza.dayslefttool
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import com.garnoza.dayslefttool.TestBackend.freshDevice
+import com.garnoza.dayslefttool.TestBackend.server
+import com.garnoza.dayslefttool.TestBackend.waitFor
+import com.garnoza.dayslefttool.model.AppRepository
+import com.garnoza.dayslefttool.ui.activity.AddDaysActivity
+import com.garnoza.dayslefttool.ui.activity.MainActivity
+import com.my.base.BaseApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AddDaysScreenTest {
+    private fun addScreen() = Robolectric.buildActivity(
+        AddDaysActivity::class.java,
+        Intent(BaseApp.CONTEXT, AddDaysActivity::class.java).putExtra("EXTRA_ADD_DAYS_PAGE_TYPE", "ADD_DAYS_PAGE_TYPE_ADD")
+    ).setup().get()
+
+    @Test
+    fun emptyTitleIsRefusedAndATitledDayIsSavedOnTheBackend() {
+        val user = freshDevice()
+        val add = addScreen()
+        add.binding.saveBtn.performClick()
+        waitFor("toast") { TestBackend.latestToast() != null }
+        assertEquals(add.getString(R.string.add_days_toast_title_null), TestBackend.latestToast())
+        Thread.sleep(600)
+        add.binding.editTitle.setText("Exam")
+        add.binding.saveBtn.performClick()
+        waitFor("saved and closed", 30000, add) { add.isFinishing }
+        assertEquals(listOf("Exam"), server.daysOf(user.id!!).map { it.title })
+    }
+
+    @Test
+    fun dayAddedOfflineIsUploadedWhenTheNetworkReturns() {
+        val user = freshDevice()
+        val connectivity = BaseApp.CONTEXT.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val add = addScreen()
+        add.binding.editTitle.setText("Offline trip")
+        add.binding.saveBtn.performClick()
+        waitFor("saved locally", 30000, add) { add.isFinishing }
+        assertEquals(1, AppRepository.getDatabase()!!.daysDao().getAll().size)
+        assertTrue(server.daysOf(user.id!!).isEmpty())
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.networkListener.onConnected(null)
+        waitFor("uploaded") { server.daysOf(user.id!!).isNotEmpty() && AppRepository.getDatabase()!!.daysDao().getAll().isEmpty() }
+        assertEquals("Offline trip", server.daysOf(user.id!!).single().title)
+        assertFalse(AppRepository.getDatabase()!!.daysDao().getAll().any { it.title == "Offline trip" })
+    }
+}
