@@ -277,7 +277,8 @@ class BackendServer private constructor(private val server: HttpServer) {
     }
 
     private fun userJson(u: User) = mapOf(
-        "id" to u.id, "token" to u.token, "nickname" to u.nickname, "email" to u.email, "loginType" to u.loginType,
+        "id" to u.id, "account" to (u.email ?: u.id), "token" to u.token, "nickname" to u.nickname, "email" to u.email,
+        "loginType" to u.loginType,
         "vipLevel" to u.vipLevel, "subscribeState" to u.subscribeState, "memberType" to u.memberType,
         "vipStatus" to u.vipStatus, "vipState" to u.vipState, "vipDays" to u.vipDays, "vipEndTime" to u.vipEndTime,
         "maxCount" to u.maxCount, "pushState" to u.pushState, "pushTime" to u.pushTime,

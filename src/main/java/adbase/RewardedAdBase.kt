@@ -23,9 +23,4 @@ abstract class RewardedAdBase {
     abstract fun show(activity: Activity?, block: (Boolean) -> Unit)
 
     fun showCompact(activity: Activity?, block: (Boolean) -> Unit) = show(activity, block)
-
-    /** Drops the pending show request. */
-    fun release() {
-        callback = null
-    }
 }

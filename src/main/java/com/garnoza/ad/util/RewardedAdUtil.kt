@@ -53,9 +53,9 @@ object RewardedAdUtil {
         onResult: ((Boolean) -> Unit)? = null
     ) {
         val ad = getOrLoadAd()
-        // The ad is released before the early returns, so a call without an activity or callback
-        // still releases it.
-        ad?.release()
+        // The ad starts loading before the early returns, so a call without an activity or
+        // callback still preloads it.
+        ad?.load()
         activity ?: return
         onResult ?: return
         // Throws ClassCastException if the activity is not a LifecycleOwner.

@@ -99,6 +99,7 @@ object CommonRepository : BaseModel() {
             oldInfo.coins = info.coins
             oldInfo.points = info.points
             oldInfo.id = info.id
+            oldInfo.account = info.account
             oldInfo.token = info.token
             oldInfo.pushTime = info.pushTime
             oldInfo.memberType = info.memberType

@@ -1,0 +1,112 @@
+package com.garnoza.dayslefttool
+
+import android.app.NotificationManager
+import android.content.Context
+import com.cc.billing.BillingManager
+import com.garnoza.dayslefttool.TestBackend.freshDevice
+import com.garnoza.dayslefttool.TestBackend.server
+import com.garnoza.dayslefttool.TestBackend.waitFor
+import com.garnoza.dayslefttool.model.AppRepository
+import com.garnoza.dayslefttool.service.MyFirebaseMessagingService
+import com.garnoza.dayslefttool.ui.activity.MainActivity
+import com.garnoza.dayslefttool.ui.activity.VipPurchaseActivity
+import com.garnoza.dayslefttool.ui.dialog.ExchangeVipDialog
+import com.garnoza.dayslefttool.ui.dialog.WatchAdTipsDialog
+import com.google.firebase.messaging.RemoteMessage
+import com.my.common.repository.CommonRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.SetHolder
+
+@RunWith(RobolectricTestRunner::class)
+class VipAndPushTest {
+    /** A signed-in user, as the sign-in flow leaves it. */
+    private fun signedIn() = freshDevice().also {
+        CommonRepository.userInfo = CommonRepository.userInfo!!.also { user -> user.nickname = "Ann"; user.vipLevel = 2 }
+    }
+
+    private fun vipScreen(): VipPurchaseActivity {
+        val screen = Robolectric.buildActivity(VipPurchaseActivity::class.java).setup().get()
+        waitFor("products with store prices", screen = screen) {
+            screen.viewModel?.productsLiveData?.value?.firstOrNull()?.displayPrice == "$2.99"
+        }
+        return screen
+    }
+
+    @Test
+    fun productsShowTheStorePricesAndBuyingEndsUnpaid() {
+        signedIn()
+        val screen = vipScreen()
+        val products = screen.viewModel!!.productsLiveData.value!!
+        assertEquals(listOf("vip_month", "vip_quarter", "vip_year"), products.map { it.key })
+        assertTrue(products.first().isChoose)
+        Thread.sleep(600)
+        screen.binding.buyLayout.performClick()
+        waitFor("store answer", 20000, screen) { screen.viewModel!!.buyStatusLiveData.value != null }
+        assertEquals(purchase.PurchaseStatus.FAILED, screen.viewModel!!.buyStatusLiveData.value)
+        assertFalse(screen.isFinishing)
+        assertTrue(server.verifyRequests.isEmpty())
+    }
+
+    @Test
+    fun unknownRedeemCodeIsRefused() {
+        signedIn()
+        val screen = vipScreen()
+        screen.showExchangeDialog()
+        waitFor("redeem dialog", screen = screen) { screen.supportFragmentManager.fragments.any { it is ExchangeVipDialog && it.isAdded } }
+        val dialog = screen.supportFragmentManager.fragments.first { it is ExchangeVipDialog } as ExchangeVipDialog
+        dialog.binding.codeEdit.setText("NOSUCHCODE")
+        dialog.binding.confirmText.performClick()
+        waitFor("refusal shown", 20000, screen) { TestBackend.latestToast() == "This code is not valid" }
+        assertEquals(listOf("NOSUCHCODE"), server.exchangeRequests)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun purchaseReportedByTheStoreIsVerifiedAndStartsTheSync() {
+        signedIn()
+        val screen = vipScreen()
+        SetHolder.mSubList.clear()
+        BillingManager.reportPurchase("order-1", "{\"orderId\":\"order-1\"}", "store-token-1")
+        waitFor("verification sent", 20000, screen) { server.verifyRequests.isNotEmpty() }
+        val request = server.verifyRequests.first()
+        assertEquals("store-token-1", request.get("googlePayToken").asString)
+        assertEquals("{\"orderId\":\"order-1\"}", request.get("jsonStr").asString)
+        waitFor("products synced", screen = screen) { SetHolder.mSubList.contains("vip_year") }
+    }
+
+    @Test
+    fun watchingAFullRoundOfAdsGrantsVipDays() {
+        val user = signedIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = main.supportFragmentManager.fragments.first { it is WatchAdTipsDialog } as WatchAdTipsDialog
+        waitFor("watch progress", screen = main) { dialog.isAdded && dialog.totalSlots == server.adsPerRound }
+        repeat(server.adsPerRound) { watched ->
+            Thread.sleep(600)
+            dialog.binding.tvConfirmBtn.performClick()
+            waitFor("ad ${watched + 1} recorded", 30000, main) { dialog.watchedCount == watched + 1 }
+            assertEquals(watched + 1, server.user(user.id!!)!!.adWatchTotal)
+        }
+        assertEquals(server.vipDaysPerRound, server.user(user.id!!)!!.vipDays)
+        assertEquals(main.getString(R.string.dialog_watch_ad_tips_toast_success), TestBackend.latestToast())
+    }
+
+    @Test
+    fun pushMessageShowsTheReminderAndANewTokenReachesTheBackend() {
+        val user = freshDevice()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage("sender", mutableMapOf("title" to "Exam", "time" to "2027-01-10", "daysNumber" to "25")))
+        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        waitFor("notification") { shadowOf(manager).allNotifications.isNotEmpty() }
+        assertEquals("firebase_notification_reminder_channel", shadowOf(manager).allNotifications.single().channelId)
+        service.onNewToken("push-token-1")
+        waitFor("token stored") { server.user(user.id!!)!!.googlePushToken == "push-token-1" }
+        assertEquals("push-token-1", AppRepository.googlePushToken)
+    }
+}
