@@ -5,11 +5,14 @@ import android.view.View
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
 import com.garnoza.dayslefttool.TestBackend.waitFor
+import com.garnoza.dayslefttool.ui.activity.AddDaysActivity
 import com.garnoza.dayslefttool.ui.activity.MainActivity
+import com.garnoza.dayslefttool.ui.activity.VipPurchaseActivity
 import com.garnoza.dayslefttool.ui.activity.WelcomeActivity
 import com.my.common.base.ActivityRegistry
 import com.my.common.repository.CommonRepository
 import org.junit.Assert.assertEquals
+import state.LoadType
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +36,23 @@ class MainScreenTest {
         waitFor("two cards") { main.adapter?.data?.size == 2 }
         assertEquals(listOf("Trip", "Exam"), main.adapter!!.data.map { it.title })
         assertEquals(listOf("3", "12"), main.adapter!!.data.map { it.calculateDay })
+    }
+
+    @Test
+    fun addOpensThePurchaseScreenOnceTheEventCapIsReached() {
+        val user = freshDevice()
+        repeat(4) { server.addDay(user.id!!, "Day $it", date(it + 1)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("four cards") { main.adapter?.data?.size == 4 }
+        main.binding.addButton.performClick()
+        assertEquals(AddDaysActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        server.addDay(user.id!!, "Day 5", date(5))
+        main.viewModel!!.getDaysList(LoadType.REFRESH)
+        waitFor("five cards") { main.adapter?.data?.size == 5 }
+        Thread.sleep(600)
+        main.binding.addButton.performClick()
+        assertEquals(VipPurchaseActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test
