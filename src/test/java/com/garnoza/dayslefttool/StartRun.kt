@@ -6,10 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.garnoza.dayslefttool.TestBackend.viewsOf
 import com.garnoza.dayslefttool.ui.activity.MainActivity
 import com.my.common.repository.CommonRepository
 import org.junit.Assert.assertEquals
@@ -90,10 +90,6 @@ class StartRun {
         println("$name: ${texts.joinToString(" | ")}")
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun visibleTexts(view: View): List<String> =
+        viewsOf<TextView>(view).filter { it.isShown && !it.text.isNullOrBlank() }.map { it.text.toString() }
 }

@@ -60,27 +60,24 @@ object TestBackend {
     fun latestToast(): String? {
         val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-            ?: toast.view?.let { textViews(it) }?.joinToString { it.text }
+            ?: toast.view?.let { viewsOf<android.widget.TextView>(it) }?.joinToString { it.text }
     }
 
-    private fun textViews(view: View): List<android.widget.TextView> = when (view) {
-        is android.widget.TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    /** The views of type T in the tree under view, view itself included. */
+    inline fun <reified T : View> viewsOf(view: View): List<T> = viewsOf(view, T::class.java)
+
+    fun <T : View> viewsOf(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewsOf(view.getChildAt(it), type) }
         else -> emptyList()
     }
 
     private fun showDialogAnimations(manager: FragmentManager) {
         manager.fragments.forEach { fragment ->
             if (fragment is DialogFragment) {
-                fragment.view?.let { lottieViews(it) }?.forEach { it.drawable?.setVisible(true, false) }
+                fragment.view?.let { viewsOf<LottieAnimationView>(it) }?.forEach { it.drawable?.setVisible(true, false) }
             }
             if (fragment.isAdded) showDialogAnimations(fragment.childFragmentManager)
         }
-    }
-
-    private fun lottieViews(view: View): List<LottieAnimationView> = when (view) {
-        is LottieAnimationView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lottieViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

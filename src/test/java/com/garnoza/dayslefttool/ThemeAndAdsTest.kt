@@ -3,12 +3,12 @@ package com.garnoza.dayslefttool
 import android.content.Intent
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
+import com.garnoza.dayslefttool.TestBackend.viewsOf
 import com.garnoza.dayslefttool.TestBackend.waitFor
 import com.garnoza.dayslefttool.ui.activity.AddDaysActivity
 import com.garnoza.dayslefttool.ui.activity.MainActivity
@@ -59,7 +59,7 @@ class ThemeAndAdsTest {
         main.viewModel!!.themeTypes.postValue(CommonRepository.userInfo)
         waitFor("banner hidden", screen = main) { main.binding.adBanner.visibility == View.GONE }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        waitFor("native ad", screen = settings) { texts(settings.binding.viewAd).contains("Placeholder ad") }
+        waitFor("native ad", screen = settings) { viewsOf<TextView>(settings.binding.viewAd).any { it.text.toString() == "Placeholder ad" } }
     }
 
     @Test
@@ -80,11 +80,5 @@ class ThemeAndAdsTest {
         }
         assertEquals(32, bound)
         assertNotNull(context)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
