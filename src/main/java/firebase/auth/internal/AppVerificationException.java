@@ -1,0 +1,7 @@
+package firebase.auth.internal;
+
+/**
+ * Thrown when application identity validation fails.
+ */
+public class AppVerificationException extends Exception {
+}
