@@ -33,8 +33,7 @@ class FirebaseAuth private constructor() {
 
     val currentUser: FirebaseUser?
         get() {
-            val email = prefs.getString("email", null) ?: return null
-            return FirebaseUser(uidOf(email), email, email.substringBefore('@'), null)
+            return userOf(prefs.getString("email", null) ?: return null)
         }
 
     fun signInWithEmail(email: String): FirebaseUser {
@@ -59,7 +58,8 @@ class FirebaseAuth private constructor() {
     fun g0(callback: a_2, verificationId: String?, verificationToken: String?) =
         callback.onVerified(verificationId, verificationToken)
 
-    private fun uidOf(email: String) = UUID.nameUUIDFromBytes(email.lowercase().toByteArray()).toString()
+    private fun userOf(email: String) =
+        FirebaseUser(UUID.nameUUIDFromBytes(email.lowercase().toByteArray()).toString(), email, email.substringBefore('@'), null)
 
     /** The backend calls: passwords aren't kept, and no e-mail leaves the device. */
     inner class Api {
@@ -86,7 +86,7 @@ class FirebaseAuth private constructor() {
 
         private fun signIn(email: String?, callback: SignInResultCallback): Task<FirebaseUser> {
             if (email.isNullOrBlank()) return Tasks.forException(FirebaseException("An e-mail address is needed"))
-            val user = FirebaseUser(uidOf(email.trim()), email.trim(), email.trim().substringBefore('@'), null)
+            val user = userOf(email.trim())
             callback.onSignInResult(zzahb(UUID.randomUUID().toString()), user)
             return Tasks.forResult(user)
         }
