@@ -132,8 +132,10 @@ class BackendServer private constructor(private val server: HttpServer) {
                 val user = if (email == null) {
                     users.values.firstOrNull { it.imei == imei && it.email == null } ?: newUser(imei, null)
                 } else {
+                    // an e-mail account is at the level the app reads as signed in
                     users.values.firstOrNull { it.email == email } ?: newUser(imei, email).also {
                         it.nickname = email.substringBefore('@')
+                        it.vipLevel = 2
                     }
                 }
                 user.loginType = if (email == null) 1 else 2

@@ -7,6 +7,7 @@ import android.os.Environment
 import android.widget.TextView
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
+import com.garnoza.dayslefttool.TestBackend.signIn
 import com.garnoza.dayslefttool.TestBackend.waitFor
 import com.garnoza.dayslefttool.bean.DaysBean
 import com.garnoza.dayslefttool.bean.DaysDetailItemImageBean
@@ -15,6 +16,7 @@ import com.garnoza.dayslefttool.receiver.AppWidgetBroadcastReceiver
 import com.garnoza.dayslefttool.ui.activity.AddDaysActivity
 import com.garnoza.dayslefttool.ui.activity.DaysDetailActivity
 import com.garnoza.dayslefttool.ui.activity.PreviewPhotoActivity
+import com.garnoza.dayslefttool.ui.activity.SettingsActivity
 import com.garnoza.dayslefttool.ui.appwidget.DaysLeftAppWidgetProvider
 import com.garnoza.dayslefttool.ui.dialog.DeleteDaysDialog
 import com.my.base.BaseApp
@@ -89,9 +91,10 @@ class DetailScreenTest {
 
     @Test
     fun recordPhotoIsAddedPreviewedAndDeleted() {
-        val user = freshDevice()
-        server.user(user.id!!)!!.vipLevel = 2
-        CommonRepository.userInfo = CommonRepository.userInfo!!.also { it.nickname = "Ann"; it.vipLevel = 2 }
+        freshDevice()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        signIn(settings, "ann@mail.example") { settings.binding.clUserInfoLayout.performClick() }
+        val user = CommonRepository.userInfo!!
         val id = server.addDay(user.id!!, "Birthday", date(3))
         val detail = openDetail(id, "Birthday")
         waitFor("record", screen = detail) { detail.adapter?.data?.size == 1 }

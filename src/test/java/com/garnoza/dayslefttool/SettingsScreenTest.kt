@@ -2,11 +2,8 @@ package com.garnoza.dayslefttool
 
 import android.Manifest
 import android.app.Activity
-import android.text.Spanned
-import android.text.style.ClickableSpan
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.firebase.ui.auth.EmailSignInActivity
+import com.garnoza.dayslefttool.TestBackend.clickLink
+import com.garnoza.dayslefttool.TestBackend.dialog
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
 import com.garnoza.dayslefttool.TestBackend.waitFor
@@ -37,30 +34,8 @@ class SettingsScreenTest {
         return screen
     }
 
-    private inline fun <reified T : Fragment> SettingsActivity.dialog(): T {
-        waitFor("dialog ${T::class.simpleName}", screen = this) { supportFragmentManager.fragments.any { it is T && it.isAdded } }
-        return supportFragmentManager.fragments.first { it is T } as T
-    }
-
-    private fun TextView.clickLink(label: String) {
-        val text = text as Spanned
-        val start = text.toString().indexOf(label)
-        text.getSpans(start, start + label.length, ClickableSpan::class.java).first().onClick(this)
-    }
-
-    private fun signIn(screen: SettingsActivity, email: String) {
-        FirebaseAuth.getInstance().signOut()
-        screen.binding.clUserInfoLayout.performClick()
-        waitFor("sign-in screen", screen = screen) { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(screen).nextStartedActivityForResult
-        val signInScreen = Robolectric.buildActivity(EmailSignInActivity::class.java, request.intent).setup().get()
-        signInScreen.emailInput.setText(email)
-        signInScreen.signInButton.performClick()
-        val result = shadowOf(signInScreen)
-        shadowOf(screen).receiveResult(request.intent, result.resultCode, result.resultIntent)
-        waitFor("signed in on the backend", 30000, screen) { CommonRepository.userInfo?.loginType == 2 && CommonRepository.isLogin() }
-        Thread.sleep(600)
-    }
+    private fun signIn(screen: SettingsActivity, email: String) =
+        TestBackend.signIn(screen, email) { screen.binding.clUserInfoLayout.performClick() }
 
     @Test
     fun signInThenOut() {

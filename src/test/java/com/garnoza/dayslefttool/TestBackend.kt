@@ -2,11 +2,17 @@ package com.garnoza.dayslefttool
 
 import android.os.Looper
 import android.view.View
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.airbnb.lottie.LottieAnimationView
+import com.firebase.ui.auth.EmailSignInActivity
+import com.google.firebase.auth.FirebaseAuth
 import backend.BackendServer
 import bean.UserInfoBean
 import com.garnoza.dayslefttool.model.AppRepository
@@ -15,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import network.Result
 import network.RetrofitHelper
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -58,6 +65,37 @@ object TestBackend {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Signs in by e-mail as a user would: tap opens the sign-in screen from screen, the e-mail is
+     * entered there, and its result comes back to screen, which signs in on the backend.
+     */
+    fun signIn(screen: FragmentActivity, email: String, tap: () -> Unit) {
+        FirebaseAuth.getInstance().signOut()
+        tap()
+        waitFor("sign-in screen", screen = screen) { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val signInScreen = Robolectric.buildActivity(EmailSignInActivity::class.java, request.intent).setup().get()
+        signInScreen.emailInput.setText(email)
+        signInScreen.signInButton.performClick()
+        val result = shadowOf(signInScreen)
+        shadowOf(screen).receiveResult(request.intent, result.resultCode, result.resultIntent)
+        waitFor("signed in on the backend", 30000, screen) { CommonRepository.userInfo?.loginType == 2 && CommonRepository.isLogin() }
+        Thread.sleep(600)
+    }
+
+    /** The dialog of type T once the screen shows it. */
+    inline fun <reified T : Fragment> FragmentActivity.dialog(): T {
+        waitFor("dialog ${T::class.simpleName}", screen = this) { supportFragmentManager.fragments.any { it is T && it.isAdded } }
+        return supportFragmentManager.fragments.first { it is T } as T
+    }
+
+    /** Taps the link label in a text, as a finger on its span would. */
+    fun TextView.clickLink(label: String) {
+        val text = text as Spanned
+        val start = text.toString().indexOf(label)
+        text.getSpans(start, start + label.length, ClickableSpan::class.java).first().onClick(this)
     }
 
     /** The text of the latest toast, also when it has its own view (ToastUtils). */

@@ -3,8 +3,10 @@ package com.garnoza.dayslefttool
 import android.app.NotificationManager
 import android.content.Context
 import com.cc.billing.BillingManager
+import com.garnoza.dayslefttool.TestBackend.clickLink
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
+import com.garnoza.dayslefttool.TestBackend.signIn
 import com.garnoza.dayslefttool.TestBackend.waitFor
 import com.garnoza.dayslefttool.model.AppRepository
 import com.garnoza.dayslefttool.service.MyFirebaseMessagingService
@@ -26,11 +28,6 @@ import settings.SetHolder
 
 @RunWith(RobolectricTestRunner::class)
 class VipAndPushTest {
-    /** A signed-in user, as the sign-in flow leaves it. */
-    private fun signedIn() = freshDevice().also {
-        CommonRepository.userInfo = CommonRepository.userInfo!!.also { user -> user.nickname = "Ann"; user.vipLevel = 2 }
-    }
-
     private fun vipScreen(): VipPurchaseActivity {
         val screen = Robolectric.buildActivity(VipPurchaseActivity::class.java).setup().get()
         waitFor("products with store prices", screen = screen) {
@@ -41,13 +38,15 @@ class VipAndPushTest {
 
     @Test
     fun productsShowTheStorePricesAndBuyingEndsUnpaid() {
-        signedIn()
+        freshDevice()
         val screen = vipScreen()
         val products = screen.viewModel!!.productsLiveData.value!!
         assertEquals(listOf("vip_month", "vip_quarter", "vip_year"), products.map { it.key })
         assertTrue(products.first().isChoose)
         Thread.sleep(600)
+        signIn(screen, "ann@mail.example") { screen.binding.buyLayout.performClick() }
         screen.binding.buyLayout.performClick()
+        assertEquals(null, shadowOf(screen).peekNextStartedActivityForResult())
         waitFor("store answer", 20000, screen) { screen.viewModel!!.buyStatusLiveData.value != null }
         assertEquals(purchase.PurchaseStatus.FAILED, screen.viewModel!!.buyStatusLiveData.value)
         assertFalse(screen.isFinishing)
@@ -55,10 +54,12 @@ class VipAndPushTest {
     }
 
     @Test
-    fun unknownRedeemCodeIsRefused() {
-        signedIn()
+    fun restoreAndAnUnknownRedeemCodeAfterSigningIn() {
+        freshDevice()
         val screen = vipScreen()
-        screen.showExchangeDialog()
+        screen.binding.tipsText.clickLink(screen.getString(R.string.vip_btn_restore))
+        waitFor("restore answered", 20000, screen) { TestBackend.latestToast() == screen.getString(R.string.vip_restore_toast_success) }
+        signIn(screen, "ann@mail.example") { screen.binding.agreementText.clickLink(screen.getString(R.string.vip_agreement_exchange)) }
         waitFor("redeem dialog", screen = screen) { screen.supportFragmentManager.fragments.any { it is ExchangeVipDialog && it.isAdded } }
         val dialog = screen.supportFragmentManager.fragments.first { it is ExchangeVipDialog } as ExchangeVipDialog
         dialog.binding.codeEdit.setText("NOSUCHCODE")
@@ -70,7 +71,7 @@ class VipAndPushTest {
 
     @Test
     fun purchaseReportedByTheStoreIsVerifiedAndStartsTheSync() {
-        signedIn()
+        freshDevice()
         val screen = vipScreen()
         SetHolder.mSubList.clear()
         BillingManager.reportPurchase("order-1", "{\"orderId\":\"order-1\"}", "store-token-1")
@@ -83,13 +84,19 @@ class VipAndPushTest {
 
     @Test
     fun watchingAFullRoundOfAdsGrantsVipDays() {
-        val user = signedIn()
+        freshDevice()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val dialog = main.supportFragmentManager.fragments.first { it is WatchAdTipsDialog } as WatchAdTipsDialog
         waitFor("watch progress", screen = main) { dialog.isAdded && dialog.totalSlots == server.adsPerRound }
+        Thread.sleep(600)
+        // the first tap asks to sign in, then watches the first ad
+        signIn(main, "ann@mail.example") { dialog.binding.tvConfirmBtn.performClick() }
+        val user = CommonRepository.userInfo!!
         repeat(server.adsPerRound) { watched ->
-            Thread.sleep(600)
-            dialog.binding.tvConfirmBtn.performClick()
+            if (watched > 0) {
+                Thread.sleep(600)
+                dialog.binding.tvConfirmBtn.performClick()
+            }
             waitFor("ad ${watched + 1} recorded", 30000, main) { dialog.watchedCount == watched + 1 }
             assertEquals(watched + 1, server.user(user.id!!)!!.adWatchTotal)
         }

@@ -149,6 +149,7 @@ class VipPurchaseActivity : BaseVMActivity<VipPurchaseVModel, ActivityVipPurchas
 
     override fun loadData() {
         initRecycler()
+        initRestoreText()
         initAgreementText()
         loadingDialog = LoadingDialog.getOrCreate(supportFragmentManager)
         //登录界面返回结果的回调
