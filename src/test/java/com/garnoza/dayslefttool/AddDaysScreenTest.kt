@@ -3,12 +3,15 @@ package com.garnoza.dayslefttool
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import com.garnoza.dayslefttool.TestBackend.dialog
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
 import com.garnoza.dayslefttool.TestBackend.waitFor
 import com.garnoza.dayslefttool.model.AppRepository
 import com.garnoza.dayslefttool.ui.activity.AddDaysActivity
 import com.garnoza.dayslefttool.ui.activity.MainActivity
+import com.garnoza.dayslefttool.ui.dialog.ReminderSetDialog
+import com.garnoza.dayslefttool.ui.dialog.RepeatSetDialog
 import com.my.base.BaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,9 +38,22 @@ class AddDaysScreenTest {
         assertEquals(add.getString(R.string.add_days_toast_title_null), TestBackend.latestToast())
         Thread.sleep(600)
         add.binding.editTitle.setText("Exam")
+        // reminder three days before, repeat every year, each picked in its dialog
+        add.binding.reminder.root.performClick()
+        val reminder = add.dialog<ReminderSetDialog>()
+        reminder.binding.rbThree.performClick()
+        reminder.binding.tvConfirm.performClick()
+        Thread.sleep(600)
+        add.binding.repeat.root.performClick()
+        val repeat = add.dialog<RepeatSetDialog>()
+        repeat.binding.rbYear.performClick()
+        repeat.binding.tvConfirm.performClick()
+        assertEquals(add.getString(R.string.days_repeat_type_year), add.binding.repeat.value.text.toString())
+        Thread.sleep(600)
         add.binding.saveBtn.performClick()
         waitFor("saved and closed", 30000, add) { add.isFinishing }
-        assertEquals(listOf("Exam"), server.daysOf(user.id!!).map { it.title })
+        val day = server.daysOf(user.id!!).single()
+        assertEquals(listOf("Exam", 3, 2), listOf(day.title, day.remindDay, day.repeatState))
     }
 
     @Test
