@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.widget.TextView
+import com.garnoza.dayslefttool.TestBackend.dialog
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
 import com.garnoza.dayslefttool.TestBackend.signIn
@@ -82,8 +83,7 @@ class DetailScreenTest {
         val detail = openDetail(id, "Trip")
         waitFor("detail", screen = detail) { detail.viewModel!!.detailLiveData.value != null }
         detail.binding.deleteBtn.performClick()
-        waitFor("confirm dialog") { detail.supportFragmentManager.fragments.any { it is DeleteDaysDialog && it.isAdded } }
-        val dialog = detail.supportFragmentManager.fragments.first { it is DeleteDaysDialog } as DeleteDaysDialog
+        val dialog = detail.dialog<DeleteDaysDialog>()
         dialog.binding.confirmText.performClick()
         waitFor("deleted and closed", 30000, detail) { detail.isFinishing }
         assertTrue(server.daysOf(user.id!!).isEmpty())

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.cc.billing.BillingManager
 import com.garnoza.dayslefttool.TestBackend.clickLink
+import com.garnoza.dayslefttool.TestBackend.dialog
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
 import com.garnoza.dayslefttool.TestBackend.signIn
@@ -60,8 +61,7 @@ class VipAndPushTest {
         screen.binding.tipsText.clickLink(screen.getString(R.string.vip_btn_restore))
         waitFor("restore answered", 20000, screen) { TestBackend.latestToast() == screen.getString(R.string.vip_restore_toast_success) }
         signIn(screen, "ann@mail.example") { screen.binding.agreementText.clickLink(screen.getString(R.string.vip_agreement_exchange)) }
-        waitFor("redeem dialog", screen = screen) { screen.supportFragmentManager.fragments.any { it is ExchangeVipDialog && it.isAdded } }
-        val dialog = screen.supportFragmentManager.fragments.first { it is ExchangeVipDialog } as ExchangeVipDialog
+        val dialog = screen.dialog<ExchangeVipDialog>()
         dialog.binding.codeEdit.setText("NOSUCHCODE")
         dialog.binding.confirmText.performClick()
         waitFor("refusal shown", 20000, screen) { TestBackend.latestToast() == "This code is not valid" }
