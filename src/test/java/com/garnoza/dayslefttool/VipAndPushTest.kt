@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import purchase.BuyStatus
 import settings.SetHolder
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,12 @@ class VipAndPushTest {
         assertEquals("store-token-1", request.get("googlePayToken").asString)
         assertEquals("{\"orderId\":\"order-1\"}", request.get("jsonStr").asString)
         waitFor("products synced", screen = screen) { SetHolder.mSubList.contains("vip_year") }
+        // the backend replacement refuses the verification: after its retries the screen says so,
+        // and nothing of this purchase is left running into the next test
+        waitFor("refusal shown", 20000, screen) {
+            TestBackend.latestToast() == screen.getString(R.string.vip_buy_toast_error_text)
+        }
+        assertEquals(BuyStatus.FAIL, screen.viewModel!!.buyStatusLiveData.value)
     }
 
     @Test
