@@ -9,7 +9,6 @@ import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdEZListener
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.my.base.BaseApp
-import com.my.common.repository.CommonRepository
 import adbase.NativeAdCallback
 import adbase.SplashAdBase
 import pe.AdGlobalSwitch
@@ -75,7 +74,7 @@ class SplashAd(override var adId: String) : SplashAdBase() {
                         atAdInfo?.let {
                             AdRevenueReporter.report(
                                 adType = "TopOn Open",
-                                adPlatform = CommonRepository.avatarUrl,
+                                adPlatform = it.networkName,
                                 revenue = it.publisherRevenue,
                                 currency = it.currency
                             )

@@ -7,7 +7,6 @@ import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
 import com.my.base.BaseApp
-import com.my.common.repository.CommonRepository
 import adbase.NativeAdCallback
 import adbase.RewardedAdBase
 import pe.AdGlobalSwitch
@@ -87,7 +86,9 @@ class RewardVideoAdapter(private var adId: String) : RewardedAdBase() {
 
                 override fun onRewardedVideoAdFailed(error: AdError?) {
                     canRequest = true
-                    callback?.onFailed(msg = error?.fullErrorInfo, errCode = error?.code?.toInt())
+                    // A show's callback waits for its ad to close; the preload failing meanwhile is
+                    // not its failure.
+                    if (callback !is ShowCallback) callback?.onFailed(msg = error?.fullErrorInfo, errCode = error?.code?.toInt())
                 }
 
                 override fun onRewardedVideoAdPlayStart(entity: ATAdInfo?) {
@@ -145,7 +146,7 @@ class RewardVideoAdapter(private var adId: String) : RewardedAdBase() {
             info?.let {
                 AdRevenueReporter.report(
                     "TopOn Reward",
-                    CommonRepository.avatarUrl,
+                    it.networkName,
                     it.publisherRevenue,
                     it.currency
                 )

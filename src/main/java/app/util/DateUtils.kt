@@ -270,8 +270,8 @@ class DateUtils {
                 0,
                 0
             )
-            // Which Monday is chosen follows the locale's first day of week; where weeks start on
-            // Sunday, a Sunday moves forward a day.
+            // Weeks run Monday to Sunday whatever the locale's first day of week.
+            ca.firstDayOfWeek = Calendar.MONDAY
             ca.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
             return (ca.getTimeInMillis() / 1000).toInt()
         }
@@ -289,10 +289,11 @@ class DateUtils {
                 0,
                 0
             )
+            ca.firstDayOfWeek = Calendar.MONDAY
             ca.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
-            // Adds a fixed 604800000 ms, giving the next Monday's midnight unless a clock change
-            // falls within the week.
-            return ((ca.getTime().getTime() + 60 * 60 * 24 * 1000 * 7) / 1000).toInt()
+            // Seven calendar days on, so the next Monday's midnight even across a clock change.
+            ca.add(Calendar.DATE, 7)
+            return (ca.getTime().getTime() / 1000).toInt()
         }
 
         /**

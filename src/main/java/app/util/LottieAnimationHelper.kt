@@ -22,8 +22,8 @@ object LottieAnimationHelper {
         // The animation is loaded from data.json inside the given path.
         imageView?.setAnimation("$path/data.json")
 
-        // Set repeat behavior: a null flag loops forever, any other value plays once
-        imageView?.setRepeatCount(if (shouldRepeat == null) ValueAnimator.INFINITE else 0)
+        // Set repeat behavior: a null or true flag loops forever, false plays once
+        imageView?.setRepeatCount(if (shouldRepeat != false) ValueAnimator.INFINITE else 0)
         imageView?.setRepeatMode(ValueAnimator.RESTART)
 
         // Set animation progress range
@@ -46,8 +46,8 @@ object LottieAnimationHelper {
     ) {
         imageView?.setAnimation("$path/data.json")
 
-        // Set repeat behavior: a null flag loops forever, any other value plays once
-        imageView?.setRepeatCount(if (shouldRepeat == null) ValueAnimator.INFINITE else 0)
+        // Set repeat behavior: a null or true flag loops forever, false plays once
+        imageView?.setRepeatCount(if (shouldRepeat != false) ValueAnimator.INFINITE else 0)
         imageView?.setRepeatMode(ValueAnimator.RESTART)
 
         // Start from beginning
@@ -72,7 +72,7 @@ object LottieAnimationHelper {
         // Progress is set before the repeat settings, and nothing here starts playback.
         imageView?.setProgress(startProgress)
 
-        imageView?.setRepeatCount(if (shouldRepeat == null) ValueAnimator.INFINITE else 0)
+        imageView?.setRepeatCount(if (shouldRepeat != false) ValueAnimator.INFINITE else 0)
         imageView?.setRepeatMode(ValueAnimator.RESTART)
     }
 }

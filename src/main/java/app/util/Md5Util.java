@@ -112,12 +112,17 @@ public class Md5Util {
         byte[] buffer = new byte[1024];
         int numRead = 0;
 
-        while ((numRead = fis.read(buffer)) > 0) {
-            md5Digest.update(buffer, 0, numRead);
+        // One file at a time uses the shared md5Digest, and each starts from an empty state.
+        synchronized (md5Digest) {
+            md5Digest.reset();
+            try {
+                while ((numRead = fis.read(buffer)) > 0) {
+                    md5Digest.update(buffer, 0, numRead);
+                }
+            } finally {
+                fis.close();
+            }
+            return bytesToHex(md5Digest.digest());
         }
-
-        fis.close();
-        // digest() also resets the shared md5Digest, so the next call starts from an empty state.
-        return bytesToHex(md5Digest.digest());
     }
 }

@@ -3,6 +3,8 @@ package app.util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MoneyFormat {
     public static final String WAN_UNIT = "万";
@@ -42,7 +44,7 @@ public class MoneyFormat {
         // Non-positive input returns 0.0. DecimalFormat rounds HALF_EVEN by default, so 2.25 gives
         // 2.2.
         if (val > 0) {
-            DecimalFormat format = new DecimalFormat("0.0");
+            DecimalFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(format.format(val));
         }
         return 0.0;
@@ -86,7 +88,7 @@ public class MoneyFormat {
     public static float roundToTwoDecimals(float val) {
         if (val > 0) {
             try {
-                DecimalFormat format = new DecimalFormat("0.00");
+                DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String f = format.format(val);
                 return Float.parseFloat(f);
             } catch (Exception e) {
@@ -193,7 +195,7 @@ public class MoneyFormat {
             } else {
                 result = padDecimals(r, 2) + WAN_UNIT;
             }
-        } else if (money > YI_VALUE) {
+        } else if (money >= YI_VALUE) {
             double d = money / YI_VALUE;
             double r = 0.00;
             if (money % YI_VALUE < YI_VALUE / 2.0) {
@@ -235,7 +237,7 @@ public class MoneyFormat {
             } else {
                 result = padDecimals(r, 1) + SHORT_WAN_UNIT;
             }
-        } else if (money > YI_VALUE) {
+        } else if (money >= YI_VALUE) {
             double d = money / YI_VALUE;
             double r = 0.00;
             if (money % YI_VALUE < YI_VALUE / 2.0) {

@@ -254,8 +254,7 @@ object TextSpanUtils {
         while (matcher.find()) {
             val start = matcher.start()
             val end = matcher.end()
-            // A match starting at index 0 is not linked.
-            if (start > 0 && end > start) {
+            if (start >= 0 && end > start) {
                 spanString.setSpan(
                     UrlCopySpan(context, str, start, end),
                     start,

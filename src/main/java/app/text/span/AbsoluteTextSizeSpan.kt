@@ -18,7 +18,7 @@ class AbsoluteTextSizeSpan(
     val unit: Int = 0) : MetricAffectingSpan(), ParagraphStyle {
 
     override fun updateDrawState(paint: TextPaint) {
-        paint.textSize = textSize.toFloat()
+        updateMeasureState(paint)
     }
 
     override fun updateMeasureState(paint: TextPaint) {

@@ -13,7 +13,7 @@ import kotlin.properties.Delegates
 open class BaseApp : Application(), LifecycleObserver {
 
     companion object {
-        val TAG: String = BaseApp.javaClass.simpleName
+        val TAG: String = BaseApp::class.java.simpleName
 
         /**
          * Reading CONTEXT before onCreate throws IllegalStateException, because Delegates.notNull

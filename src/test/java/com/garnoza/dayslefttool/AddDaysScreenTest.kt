@@ -3,6 +3,8 @@ package com.garnoza.dayslefttool
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
 import com.garnoza.dayslefttool.TestBackend.dialog
 import com.garnoza.dayslefttool.TestBackend.freshDevice
 import com.garnoza.dayslefttool.TestBackend.server
@@ -38,6 +40,12 @@ class AddDaysScreenTest {
         assertEquals(add.getString(R.string.add_days_toast_title_null), TestBackend.latestToast())
         Thread.sleep(600)
         add.binding.editTitle.setText("Exam")
+        // the date row opens after its view has left the window and come back
+        val picker = add.binding.datePickerTarget
+        val row = picker.parent as ViewGroup
+        row.indexOfChild(picker).also { row.removeView(picker); row.addView(picker, it) }
+        picker.findViewById<View>(R.id.cl_title_layout)!!.performClick()
+        assertTrue(picker.isExpand())
         // reminder three days before, repeat every year, each picked in its dialog
         add.binding.reminder.root.performClick()
         val reminder = add.dialog<ReminderSetDialog>()

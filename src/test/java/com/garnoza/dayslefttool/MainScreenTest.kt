@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -108,6 +109,8 @@ class MainScreenTest {
         shadowOf(main).clearNextStartedActivities()
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
         waitFor("splash ad shown and closed", 20000) { welcome.isFinishing }
+        // its revenue is reported under the ad's network
+        assertTrue(ShadowLog.getLogsForTag("AdRevenueReporter").any { it.msg.startsWith("TopOn Open") && it.msg.endsWith("(placeholder)") })
         assertEquals(null, shadowOf(welcome).nextStartedActivity)
         assertEquals(false, CommonRepository.agreementChecked)
     }

@@ -25,11 +25,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.ExecutorService
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    private fun settings(): SettingsActivity {
-        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    private fun open() = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+
+    private fun settings(opened: ActivityController<SettingsActivity> = open()): SettingsActivity {
+        val screen = opened.get()
         waitFor("settings ready", screen = screen) { true }
         return screen
     }
@@ -40,14 +44,21 @@ class SettingsScreenTest {
     @Test
     fun signInThenOut() {
         freshDevice()
-        val screen = settings()
+        val opened = open()
+        val screen = settings(opened)
         signIn(screen, "ann@mail.example")
         assertEquals("ann@mail.example", CommonRepository.userInfo!!.email)
+        // an account without a photo has no avatar address
+        assertTrue(CommonRepository.userInfo!!.avatarUrl.isNullOrEmpty())
         waitFor("user shown", screen = screen) { screen.binding.tvUserName.text.toString() == "ann" }
         screen.binding.clUserInfoLayout.performClick()
         screen.dialog<LogOutConfirmDialog>().binding.tvConfirm.performClick()
         waitFor("signed out", screen = screen) { !CommonRepository.isLogin() }
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        // leaving the screen ends its view model's threads
+        val pool = screen.viewModel!!.dispatcher.executor as ExecutorService
+        opened.pause().stop().destroy()
+        assertTrue(pool.isShutdown)
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.garnoza.dayslefttool
 import android.content.Intent
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
+import com.garnoza.ad.util.NativeAdUtil
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -55,10 +57,22 @@ class ThemeAndAdsTest {
         freshDevice()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("banner", screen = main) { main.binding.adBanner.visibility == View.VISIBLE }
+        // a banner that leaves the window and comes back loads anew
+        val banner = main.binding.adBanner
+        waitFor("banner loaded", screen = main) { banner.loadSuccess }
+        val first = banner.mBannerView
+        val parent = banner.parent as ViewGroup
+        parent.indexOfChild(banner).also { parent.removeView(banner); parent.addView(banner, it) }
+        waitFor("banner loaded anew", screen = main) { banner.mBannerView !== first && banner.loadSuccess }
         CommonRepository.userInfo = CommonRepository.userInfo!!.also { it.subscribeState = 2 }
         main.viewModel!!.themeTypes.postValue(CommonRepository.userInfo)
         waitFor("banner hidden", screen = main) { main.binding.adBanner.visibility == View.GONE }
+        // no native ad yet, as on a first start: hidden while its first refresh waits, then shown
+        NativeAdUtil.setNativeAd(null)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        Thread.sleep(300)
+        settings.binding.viewAd.visibility = View.GONE
+        settings.binding.viewAd.visibility = View.VISIBLE
         waitFor("native ad", screen = settings) { viewsOf<TextView>(settings.binding.viewAd).any { it.text.toString() == "Placeholder ad" } }
     }
 

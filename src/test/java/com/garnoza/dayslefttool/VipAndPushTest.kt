@@ -2,6 +2,7 @@ package com.garnoza.dayslefttool
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import com.cc.billing.BillingManager
 import com.garnoza.dayslefttool.TestBackend.clickLink
 import com.garnoza.dayslefttool.TestBackend.dialog
@@ -122,5 +123,13 @@ class VipAndPushTest {
         service.onNewToken("push-token-1")
         waitFor("token stored") { server.user(user.id!!)!!.googlePushToken == "push-token-1" }
         assertEquals("push-token-1", AppRepository.googlePushToken)
+        // the device's own token goes to the backend's push-token call, also when messaging
+        // answers after the coroutine that asked for it has ended
+        shadowOf(Looper.getMainLooper()).idle()
+        AppRepository.toPostPushToken()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        Thread.sleep(300)
+        waitFor("device token posted") { server.pushTokens.isNotEmpty() }
     }
 }

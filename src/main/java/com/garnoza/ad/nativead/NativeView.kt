@@ -10,6 +10,7 @@ import com.garnoza.ad.R
 import com.garnoza.ad.topon.nativead.TopOnAdView
 import com.garnoza.ad.topon.nativead.TopOnNativeAd
 import com.garnoza.ad.util.NativeAdUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,6 +63,7 @@ class NativeView(context: Context, attributeSet: AttributeSet?) :
         val ta = context.obtainStyledAttributes(attributeSet, R.styleable.NativeView, 0, 0)
         adLayoutType = ta.getInt(R.styleable.NativeView_ad_layout_type, DEFAULT_VALUE)
         adIdType = ta.getInt(R.styleable.NativeView_ad_id_type, -1)
+        ta.recycle()
     }
 
     companion object {
@@ -75,7 +77,13 @@ class NativeView(context: Context, attributeSet: AttributeSet?) :
 
     suspend fun delayRefreshAd(notifyResult: suspend (Boolean) -> Unit) {
         val interval = 1000L
-        delay(interval)
+        try {
+            delay(interval)
+        } catch (e: CancellationException) {
+            // A cancelled wait releases the lock before it ends the coroutine.
+            refreshing = false
+            throw e
+        }
         // 协程取消    或者    不可见的
         if (!isActive || !isShown) {
             // Releases the lock so a later showNative call can start again.

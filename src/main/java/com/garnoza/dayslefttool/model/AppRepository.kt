@@ -664,7 +664,7 @@ object AppRepository : BaseModel() {
                     // Reset on every call: one token request plus up to three retries, each 1 s
                     // apart.
                     pushRetryCount = 3
-                    postPushToken(this@launch)
+                    postPushToken(CoroutineScope(Dispatchers.IO))
                 }
             }
         }

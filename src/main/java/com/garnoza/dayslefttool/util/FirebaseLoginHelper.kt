@@ -75,7 +75,7 @@ object FirebaseLoginHelper {
                 }
                 currentUserInfo?.let { user ->
                     user.uid = firebaseUser.uid?:""
-                    user.avatarUrl = firebaseUser.photoUrl.toString()
+                    user.avatarUrl = firebaseUser.photoUrl?.toString() ?: ""
                     user.nickname = firebaseUser.displayName?:""
                     user.email = firebaseUser.email?:""
                     CommonRepository.saveUserInfo(user = user)

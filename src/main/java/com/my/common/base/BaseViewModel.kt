@@ -129,5 +129,11 @@ open class BaseViewModel : ViewModel() {
      */
     val stateLiveData by lazy { MutableLiveData<LoadState>() }
 
+    override fun onCleared() {
+        super.onCleared()
+        // The pool's threads end with the view model.
+        dispatcher.close()
+    }
+
 
 }

@@ -10,7 +10,6 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATAdRevenueListener
 import com.anythink.core.api.AdError
 import com.my.base.R
-import com.my.common.repository.CommonRepository
 import com.garnoza.ad.util.AdConfig
 import pe.AdGlobalSwitch
 import ue.AdRevenueReporter
@@ -53,7 +52,7 @@ class TopOnBannerAdView(var mContext: Context, attributeSet: AttributeSet?) :
                 if (info != null) {
                     AdRevenueReporter.report(
                         "TopOn Banner",
-                        CommonRepository.avatarUrl,
+                        info.getNetworkName(),
                         info.getPublisherRevenue().toDouble(),
                         info.getCurrency()
                     )
@@ -115,7 +114,7 @@ class TopOnBannerAdView(var mContext: Context, attributeSet: AttributeSet?) :
     /**
      * loadFinish acts as an in-flight guard. It is cleared before a request and set again by the
      * load, fail, show or revenue callbacks, so only one load starts until one of them fires.
-     * After a success nothing reloads.
+     * After a success nothing reloads until a detach destroys the banner.
      */
     fun loadIfNeeded() {
         if (loadSuccess)
@@ -128,6 +127,9 @@ class TopOnBannerAdView(var mContext: Context, attributeSet: AttributeSet?) :
 
     override fun onDetachedFromWindow() {
         mBannerView?.destroy()
+        // The destroyed banner is loaded anew once the view is shown again.
+        loadSuccess = false
+        loadFinish = true
         super.onDetachedFromWindow()
     }
 

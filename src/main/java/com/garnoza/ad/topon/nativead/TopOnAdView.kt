@@ -55,8 +55,9 @@ class TopOnAdView : FrameLayout {
         // Any exception drops the ad without notice, and views already inflated or bound before it
         // stay in place.
         try {
-            // Inflating with this as root attaches the layout, so each call adds another copy of
-            // it.
+            // Inflating with this as root attaches the layout, so the copy of an earlier call goes
+            // first.
+            removeAllViews()
             val inflate =
                 LayoutInflater.from(getContext())
                     .inflate(R.layout.ad_view_topon_style_default_layout, this)
@@ -203,18 +204,17 @@ class TopOnAdView : FrameLayout {
                     FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 val screenWidth = context.getResources().getDisplayMetrics().widthPixels
                 // Fits the media into 30% of the width left after dp_10 and into dp_70 of height,
-                // keeping the aspect ratio. toInt truncates the factor to a whole number. Example:
-                // a 1080px screen, dp_10 = 30px, dp_70 = 210px and a 100x60 image give
-                // 1050*0.3/100 = 3.15 and 210/60 = 3.5. The minimum, 3.15, becomes 3, for a
-                // 300x180 view.
+                // keeping the aspect ratio. Example: a 1080px screen, dp_10 = 30px, dp_70 = 210px
+                // and a 100x60 image give 1050*0.3/100 = 3.15 and 210/60 = 3.5. The minimum, 3.15,
+                // gives a 315x189 view.
                 val scaleW =
                     (screenWidth - context.getResources()
                         .getDimension(com.my.base.R.dimen.dp_10)) * 0.3 / mainImageWidth
                 val scaleH =
                     context.getResources().getDimension(com.my.base.R.dimen.dp_70).toDouble() / mainImageHeight
-                val scale = min(scaleW, scaleH).toInt()
-                layoutParams.width = mainImageWidth * scale
-                layoutParams.height = mainImageHeight * scale
+                val scale = min(scaleW, scaleH)
+                layoutParams.width = (mainImageWidth * scale).toInt()
+                layoutParams.height = (mainImageHeight * scale).toInt()
                 layoutParams.gravity = Gravity.CENTER
                 mainMediaView.setLayoutParams(layoutParams)
                 adImageArea.addView(mainMediaView, layoutParams)

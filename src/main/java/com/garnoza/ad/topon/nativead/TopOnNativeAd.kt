@@ -7,7 +7,6 @@ import com.anythink.nativead.api.ATNative
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.NativeAd
 import com.my.base.BaseApp
-import com.my.common.repository.CommonRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -65,7 +64,7 @@ class TopOnNativeAd(adId: String) : BaseAd() {
                         nativeAd?.setAdRevenueListener(object : ATAdRevenueListener {
                             override fun onAdRevenuePaid(adInfo: ATAdInfo?) {
                                 adInfo?.apply {
-                                    AdRevenueReporter.report("TopOn Native", CommonRepository.avatarUrl, this.publisherRevenue, this.currency)
+                                    AdRevenueReporter.report("TopOn Native", this.networkName, this.publisherRevenue, this.currency)
                                 }
                             }
                         })

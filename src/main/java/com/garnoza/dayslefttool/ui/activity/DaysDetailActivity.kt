@@ -153,7 +153,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
         mBehavior.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 if (slideOffset < 1) mBinding.dayBgLayout.visibility = View.VISIBLE
-                else mBinding.dayTopLayout.visibility = View.VISIBLE
+                if (slideOffset > 0) mBinding.dayTopLayout.visibility = View.VISIBLE
                 // The two headers cross-fade. At slideOffset 0 the background header is fully
                 // opaque and the top one transparent; at 0.25 they are 0.75 and 0.25.
                 val d = 1 - slideOffset

@@ -174,7 +174,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
             startActivity(it)
             return true
         }
-        return super.onKeyDown(keyCode, event)
+        return super.onKeyUp(keyCode, event)
     }
 
     override fun onEventReceived(event: EventMessage<*>?) {

@@ -139,7 +139,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
             showLoadDialog {
                 viewModel?.toLogin {
                     if (it) {
-                        hideLoadDialog(false) {}
+                        hideLoadDialog(true) {}
                         // 发送登录成功事件
                         EventBus.getDefault().post(EventMessage<Any>("USER_INFO_CHANGE"))
                     } else {

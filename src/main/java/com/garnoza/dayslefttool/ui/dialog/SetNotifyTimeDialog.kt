@@ -6,7 +6,6 @@ import com.my.base.BaseApp
 import com.my.common.base.view.BaseDialogFragment
 import com.garnoza.dayslefttool.databinding.DialogSetNotifyTimeLayoutBinding
 import app.view.clickWithTrigger
-import app.view.dpToPx
 
 class SetNotifyTimeDialog : BaseDialogFragment<DialogSetNotifyTimeLayoutBinding>() {
     /**
@@ -132,9 +131,9 @@ class SetNotifyTimeDialog : BaseDialogFragment<DialogSetNotifyTimeLayoutBinding>
         binding.viewPickerMinute.itemTextSize =
             resources.getDimension(com.my.base.R.dimen.sp_15).toInt() // 非选中文字的大小
         binding.viewPickerHour.itemSpace =
-            requireContext().dpToPx(resources.getDimension(com.my.base.R.dimen.dp_18).toInt())
+            resources.getDimension(com.my.base.R.dimen.dp_18).toInt()
         binding.viewPickerMinute.itemSpace =
-            requireContext().dpToPx(resources.getDimension(com.my.base.R.dimen.dp_18).toInt())
+            resources.getDimension(com.my.base.R.dimen.dp_18).toInt()
 
     }
 

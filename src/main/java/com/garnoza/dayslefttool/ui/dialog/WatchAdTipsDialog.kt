@@ -225,7 +225,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
                 })
             )
 
-            // The span count is the totalSlots value when this runs, so a full round fits one row.
+            // The span count is totalSlots, here and on each bind, so a full round fits one row.
             layoutManager = GridLayoutManager(this@WatchAdTipsDialog.context, totalSlots)
             // 去除嵌套
             isNestedScrollingEnabled = false
@@ -306,6 +306,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
             binding.lottieLoading.visibility = View.GONE
             val total = it.totalWatchNumber ?: 0
             totalSlots = it.systemWatchNumber ?: 10
+            (binding.rvProgress.layoutManager as? GridLayoutManager)?.spanCount = totalSlots
             // Keeps only this round's progress. For example, 23 total views with 10 slots shows 3
             // filled cells.
             watchedCount = total % totalSlots

@@ -51,10 +51,10 @@ class DaysThemePopup(context: Context) : AttachPopupView(context) {
         initRecyclerView()
     }
 
-    // Updates the selection flags off the main thread, then refreshes the adapter on the main thread.
+    // Updates the selection flags on the main thread, where the adapter reads them, then refreshes it.
     fun changeSelectedItem() {
         lifecycleScope.launch {
-            withContext(Dispatchers.Default) {
+            withContext(Dispatchers.Main) {
                 dataList.forEachIndexed { index, themeTypeBean ->
                     themeTypeBean.isSelected = index == selectedPosition
                 }

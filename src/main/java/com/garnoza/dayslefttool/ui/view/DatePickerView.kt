@@ -13,7 +13,6 @@ import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.ViewDatePickerLayoutBinding
 import com.garnoza.dayslefttool.ui.widget.wheelpicker.WheelDatePicker
 import app.view.clickWithTrigger
-import app.view.dpToPx
 import app.util.DateUtils
 import app.util.ImageLoader
 import java.util.Calendar
@@ -69,7 +68,7 @@ class DatePickerView : ConstraintLayout {
             setSelectedItemTextColor(resources.getColor(com.my.base.R.color.color_24))
             setItemTextColor(resources.getColor(com.my.base.R.color.color_14))
             setItemTextSize(resources.getDimension(com.my.base.R.dimen.sp_15).toInt())
-            setItemSpace(context.dpToPx(resources.getDimension(com.my.base.R.dimen.dp_18).toInt()))
+            setItemSpace(resources.getDimension(com.my.base.R.dimen.dp_18).toInt())
             setAtmospheric(true)
             setOnDateChooseListener { picker, date ->
                 notifyDateChanged(picker, date)
@@ -179,11 +178,17 @@ class DatePickerView : ConstraintLayout {
         mListener?.onDateSelected(date)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        expandAnim = expandAnim ?: createRotateAnimation(0f, 90f)
+        closeAnim = closeAnim ?: createRotateAnimation(90f, 0f)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mBinding?.expandIcon?.clearAnimation()
 
-        // The animations are cancelled and dropped on detach and are not created again.
+        // The animations are cancelled and dropped on detach and made again on the next attach.
         expandAnim?.cancel()
         expandAnim = null
 

@@ -87,6 +87,11 @@ public class StarBarView extends View {
         starRating = typedArray.getFloat(R.styleable.StarBarView_star_rating, 0.0f);
         solidBitmap = scaleBitmap(BitmapFactory.decodeResource(context.getResources(), typedArray.getResourceId(R.styleable.StarBarView_star_solid, 0)));
         hollowBitmap = scaleBitmap(BitmapFactory.decodeResource(context.getResources(), typedArray.getResourceId(R.styleable.StarBarView_star_hollow, 0)));
+        // Without a star size the bitmaps keep their natural size, and so does the measure.
+        if ((starWidth == 0 || starHeight == 0) && solidBitmap != null) {
+            starWidth = solidBitmap.getWidth();
+            starHeight = solidBitmap.getHeight();
+        }
         orientation = typedArray.getInt(R.styleable.StarBarView_star_orientation, 0);
         indicator = typedArray.getBoolean(R.styleable.StarBarView_star_isIndicator, false);
         typedArray.recycle();
@@ -99,9 +104,10 @@ public class StarBarView extends View {
      * @return
      */
     public Bitmap scaleBitmap(Bitmap bitmap) {
-        // Both dimensions must be non-zero, or the bitmap keeps its natural size. For example, an
-        // 80x60 source with 40x40 stars is scaled by 0.5 and about 0.667.
-        if (starWidth != 0 && starHeight != 0) {
+        // A missing bitmap stays null. Both dimensions must be non-zero, or the bitmap keeps its
+        // natural size. For example, an 80x60 source with 40x40 stars is scaled by 0.5 and about
+        // 0.667.
+        if (bitmap != null && starWidth != 0 && starHeight != 0) {
             int oWidth = bitmap.getWidth();
             int oHeight = bitmap.getHeight();
             int scWidth = starWidth;
@@ -209,11 +215,14 @@ public class StarBarView extends View {
                 }
             }
 
-            // The fractional part is drawn as the left slice of a solid star starting at left,
-            // over the first hollow star. With 3.6 and a 40 px bitmap, 24 px are copied.
+            // The fractional part is drawn as the left slice of a solid star starting at left (down
+            // the column when vertical), over the first hollow star. With 3.6 and a 40 px bitmap,
+            // 24 px are copied.
             int midWidth = (int) ((starRating - solidNum) * hollowBitmap.getWidth());
             Rect src = new Rect(0, 0, midWidth, hollowBitmap.getHeight());
-            Rect dst = new Rect(left, 0, midWidth + left, hollowBitmap.getHeight());
+            Rect dst = orientation == ORIENTATION_HORIZONTAL
+                    ? new Rect(left, 0, midWidth + left, hollowBitmap.getHeight())
+                    : new Rect(0, left, midWidth, left + hollowBitmap.getHeight());
             canvas.drawBitmap(solidBitmap, src, dst, paint);
         }
     }
