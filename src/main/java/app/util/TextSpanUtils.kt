@@ -254,7 +254,7 @@ object TextSpanUtils {
         while (matcher.find()) {
             val start = matcher.start()
             val end = matcher.end()
-            if (start >= 0 && end > start) {
+            if (end > start) {
                 spanString.setSpan(
                     UrlCopySpan(context, str, start, end),
                     start,
