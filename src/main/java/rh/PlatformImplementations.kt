@@ -6,5 +6,5 @@ package rh
 open class PlatformImplementations {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {}
 
-    open fun getSuppressed2(exception: Throwable): List<Throwable> = emptyList()
+    open fun getSuppressed(exception: Throwable): List<Throwable> = emptyList()
 }

@@ -8,12 +8,12 @@ import rh.PlatformImplementations
  */
 open class JDK7PlatformImplementations : PlatformImplementations() {
     /**
- * 向当前异常添加异常抑制。
- * 如果 SDK 版本 >= 19，则直接调用 addSuppressed 方法；否则调用父类的方法。
- * @param cause 当前异常
- * @param exception 抑制的异常
- */
-override fun addSuppressed(cause: Throwable, exception: Throwable) {
+     * 向当前异常添加异常抑制。
+     * 如果 SDK 版本 >= 19，则直接调用 addSuppressed 方法；否则调用父类的方法。
+     * @param cause 当前异常
+     * @param exception 抑制的异常
+     */
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // Throwable.addSuppressed exists on Android only from API 19, so older devices use the
         // parent's version.
         if (isAtLeast(19)) {
@@ -24,15 +24,15 @@ override fun addSuppressed(cause: Throwable, exception: Throwable) {
     }
 
     /**
- * 获取此异常被抑制的异常。
- * 如果 SDK 版本 >= 19，则获取被抑制的异常并将其转换为列表输出。
- * 否则调用父类的方法。
- */
-    override fun getSuppressed2(exception: Throwable): List<Throwable> {
+     * 获取此异常被抑制的异常。
+     * 如果 SDK 版本 >= 19，则获取被抑制的异常并将其转换为列表输出。
+     * 否则调用父类的方法。
+     */
+    override fun getSuppressed(exception: Throwable): List<Throwable> {
         return if (isAtLeast(19)) {
             exception.suppressed.asList()
         } else {
-            super.getSuppressed2(exception)
+            super.getSuppressed(exception)
         }
     }
 
@@ -57,11 +57,11 @@ override fun addSuppressed(cause: Throwable, exception: Throwable) {
     }
 
     /**
- * 检查当前 SDK 版本是否大于等于指定版本。
- * 如果 sdkInt 为空，则返回 true；
- * 否则，返回 sdkInt 是否大于等于指定版本。
- */
-fun isAtLeast(sdkVersion: Int): Boolean {
+     * 检查当前 SDK 版本是否大于等于指定版本。
+     * 如果 sdkInt 为空，则返回 true；
+     * 否则，返回 sdkInt 是否大于等于指定版本。
+     */
+    fun isAtLeast(sdkVersion: Int): Boolean {
         // An unknown SDK version counts as new enough, so platform suppression is used.
         return ReflectSdkVersion.sdkInt === null || ReflectSdkVersion.sdkInt >= sdkVersion
     }

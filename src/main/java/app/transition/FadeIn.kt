@@ -11,11 +11,11 @@ import android.view.animation.LinearInterpolator
  */
 class FadeIn @JvmOverloads constructor(private val startAlpha: Float = DEFAULT_START_ALPHA) : Transition {
     /**
- * 创建动画列表，包括从初始透明度渐变到完全不透明的动画。
- * @param view 要应用渐变动画的视图
- * @return 只包含这一个渐变动画的数组
- */
-override fun createAnimators(view: View): Array<Animator> {
+     * 创建动画列表，包括从初始透明度渐变到完全不透明的动画。
+     * @param view 要应用渐变动画的视图
+     * @return 只包含这一个渐变动画的数组
+     */
+    override fun createAnimators(view: View): Array<Animator> {
         val animator = ObjectAnimator.ofFloat(view, "alpha", startAlpha, 1f)
         animator.apply {
             duration = 300

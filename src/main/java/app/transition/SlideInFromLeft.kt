@@ -10,9 +10,9 @@ import android.view.animation.DecelerateInterpolator
  */
 class SlideInFromLeft : Transition {
     /**
- * 滑动视图从左侧方向。
- */
-override fun createAnimators(view: View): Array<Animator> {
+     * 滑动视图从左侧方向。
+     */
+    override fun createAnimators(view: View): Array<Animator> {
         // Starts a full root-view width to the left and settles at 0. A root width of 0 gives no
         // movement.
         val animator =

@@ -28,11 +28,11 @@ object AppIntentUtils {
         return powerManager.isIgnoringBatteryOptimizations(context.packageName)
     }
 
-    fun openFile(context: Context, path: String, mineType: String): Boolean {
+    fun openFile(context: Context, path: String, mimeType: String): Boolean {
         return openFileWithFallback(
             context,
             path,
-            if (TextUtils.isEmpty(mineType)) "*/*" else mineType
+            if (TextUtils.isEmpty(mimeType)) "*/*" else mimeType
         )
     }
 
@@ -55,7 +55,7 @@ object AppIntentUtils {
     fun openFileWithFallback(
         context: Context,
         path: String,
-        mineType: String
+        mimeType: String
     ): Boolean {
         try {
             val intent = Intent(Intent.ACTION_VIEW)
@@ -65,7 +65,7 @@ object AppIntentUtils {
             } else {
                 Uri.parse(path)
             }
-            intent.setDataAndType(uri, mineType)
+            intent.setDataAndType(uri, mimeType)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
@@ -75,7 +75,7 @@ object AppIntentUtils {
             return true
         } catch (e: ActivityNotFoundException) {
             // If the specific type is not supported and it's not the generic type, try the generic one
-            if (!TextUtils.isEmpty(mineType) && mineType != "*/*") {
+            if (!TextUtils.isEmpty(mimeType) && mimeType != "*/*") {
                 return openFileWithFallback(context, path, "*/*")
             }
             // Handle the exception, the specified app or the generic app not found

@@ -63,12 +63,6 @@ class DateUtils {
          * The quoted DATE( and TIME( parts appear verbatim around the date and time.
          */
         const val DATE_TIME_LITERAL_ZONE: String = "'DATE('yyyy-MM-dd')' 'TIME('HH:mm:ss')' zzzz"
-        /**
-         * DATETIME_RFC822_Z, _2, _3 and _4 all hold the same pattern.
-         */
-        const val DATETIME_RFC822_Z_2: String = "EEE, d MMM yyyy HH:mm:ss Z"
-        const val DATETIME_RFC822_Z_3: String = "EEE, d MMM yyyy HH:mm:ss Z"
-        const val DATETIME_RFC822_Z_4: String = "EEE, d MMM yyyy HH:mm:ss Z"
 
         // ==================== UTILITY METHODS ====================
 
@@ -103,9 +97,9 @@ class DateUtils {
         fun getRelativeDaysText(timeString: String): String {
             // An unparsable string yields null, both bounds become 0, and the result is minus the
             // number of days since the epoch.
-            val date: Date? = DateUtils.parseDate(timeString, "yyyy-MM-dd")
-            val endDay: Long = DateUtils.getEndOfDayMillis(date)
-            val startDay: Long = DateUtils.getStartOfDayMillis(date)
+            val date: Date? = parseDate(timeString, DATE_DASH_YMD)
+            val endDay: Long = getEndOfDayMillis(date)
+            val startDay: Long = getStartOfDayMillis(date)
             val currentMillis: Long = System.currentTimeMillis()
             if (currentMillis > endDay) {
                 // A past day counts from its midnight: yesterday seen at 10:00 today is 34 h,
@@ -125,7 +119,7 @@ class DateUtils {
             // The argument is in seconds and is scaled to milliseconds.
             calendar.setTimeInMillis(timeSeconds * 1000)
 
-            val sdf: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+            val sdf: SimpleDateFormat = SimpleDateFormat(DATE_DASH_YMD)
             val sdf2: SimpleDateFormat = SimpleDateFormat("yyyy")
             // Round-tripping through a pattern drops milliseconds; d1 is null only when parsing
             // fails.
@@ -137,16 +131,16 @@ class DateUtils {
                 // Same calendar day shows "HH:mm", same year shows "MM-dd", otherwise the full
                 // date.
                 if (sdf.format(d1) == sdf.format(Date())) {
-                    result = SimpleDateFormat("HH:mm").format(calendar.time)
+                    result = SimpleDateFormat(TIME_HM).format(calendar.time)
                 } else if (sdf2.format(d1) == sdf2.format(Date())) {
                     result = SimpleDateFormat("MM-dd").format(calendar.time)
                 } else {
-                    result = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
+                    result = SimpleDateFormat(DATE_DASH_YMD).format(calendar.time)
                 }
             }
 
             // Only reached with null when d1 failed to parse; falls back to the full date.
-            return if (result == null) SimpleDateFormat("yyyy-MM-dd").format(calendar.time) else result!!
+            return if (result == null) SimpleDateFormat(DATE_DASH_YMD).format(calendar.time) else result
         }
 
         // ==================== TIME CALCULATION METHODS ====================
@@ -299,7 +293,7 @@ class DateUtils {
         /**
          * Gets the start of today in seconds
          */
-        fun getTodaySartSeconds(): Int {
+        fun getTodayStartSeconds(): Int {
             val todayStart: Calendar = Calendar.getInstance()
             todayStart.set(Calendar.HOUR_OF_DAY, 0)
             todayStart.set(Calendar.SECOND, 0)
@@ -350,7 +344,7 @@ class DateUtils {
             val d: Date = Date(timeMillis)
             // Formatting then parsing truncates to the pattern's precision, e.g. "yyyy-MM-dd"
             // gives that day's midnight.
-            return parseDate(DateUtils.formatDate(d, formatType), formatType)
+            return parseDate(formatDate(d, formatType), formatType)
         }
 
         /**
@@ -464,7 +458,7 @@ class DateUtils {
          * Formats seconds timestamp with hour:minute format
          */
         fun formatHourMinuteFromSeconds(timeSeconds: Long): String {
-            val sdf: java.text.DateFormat = SimpleDateFormat("HH:mm")
+            val sdf: java.text.DateFormat = SimpleDateFormat(TIME_HM)
             val calendar: Calendar = Calendar.getInstance()
             calendar.setTimeInMillis(timeSeconds * 1000)
             return sdf.format(calendar.getTime())

@@ -56,7 +56,7 @@ object LottieAnimationHelper {
 
         // Both wrappers accept null callbacks.
         imageView?.addAnimatorUpdateListener(AnimatorUpdateListenerWrapper(onUpdate))
-        imageView?.addAnimatorListener(AnimatorListenerCallbackWrapper(onEnd))
+        imageView?.addAnimatorListener(AnimatorListenerWrapper(onEnd))
     }
 
     /**

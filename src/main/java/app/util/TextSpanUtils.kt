@@ -76,7 +76,7 @@ object TextSpanUtils {
             return
         }
         spannableString.setSpan(
-            ActionLinkSpan(block, color,underline),
+            ActionUnderlineSpan(block, color,underline),
             startPosition,
             endPosition,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -436,7 +436,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
         // An unparsable date counts as time 0, so it fails this check and shows the same toast as
         // a past date. Today's start in seconds is scaled to milliseconds, and the test is strict,
         // so a date on today passes.
-        if ((target?.time ?: 0L) < DateUtils.getTodaySartSeconds() * 1000L) {
+        if ((target?.time ?: 0L) < DateUtils.getTodayStartSeconds() * 1000L) {
             ToastUtils.showShort(getString(R.string.add_days_toast_date_later))
             return
         }
