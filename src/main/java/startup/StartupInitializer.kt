@@ -3,7 +3,7 @@ package startup
 import android.app.Application
 import com.garnoza.ad.util.AdConfig
 import com.garnoza.ad.util.InterAdUtil
-import com.garnoza.ad.util.InterstitialAdUtil
+import com.garnoza.ad.util.SplashAdUtil
 import com.garnoza.ad.util.NativeAdUtil
 import com.garnoza.ad.util.RewardedAdUtil
 
@@ -13,7 +13,7 @@ import com.garnoza.ad.util.RewardedAdUtil
 object StartupInitializer {
     fun init(app: Application) {
         AdConfig.init()
-        InterstitialAdUtil.init()
+        SplashAdUtil.init()
         InterAdUtil.initialize()
         RewardedAdUtil.init()
         NativeAdUtil.initialize()

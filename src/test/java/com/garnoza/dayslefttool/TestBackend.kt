@@ -43,8 +43,8 @@ object TestBackend {
         AppRepository.setDatabase(null)
         // The main looper is reset between tests, so an ad load still in flight when a test ends
         // never finishes; each test starts with new ad instances.
-        com.garnoza.ad.util.RewardedAdUtil.setCachedAdInstance(null)
-        com.garnoza.ad.util.InterstitialAdUtil.setCachedAdInstance(null)
+        com.garnoza.ad.util.RewardedAdUtil.setRewardedAd(null)
+        com.garnoza.ad.util.SplashAdUtil.setSplashAd(null)
         com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
         val result = runBlocking { AppRepository.fetchUserInfo() }
         assertTrue(result is Result.Success && result.data.isSuccess())

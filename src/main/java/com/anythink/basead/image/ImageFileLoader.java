@@ -7,7 +7,6 @@ import java.util.Map;
  * Loads an image by url and saves the downloaded stream through ResourceFileManager.
  */
 public final class ImageFileLoader extends com.anythink.core.common.res.image.BaseImageLoader {
-    private final String tag = "a";
 
     public ImageFileLoader(String url) {
         super(url);

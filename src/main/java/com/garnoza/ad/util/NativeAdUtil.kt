@@ -36,6 +36,6 @@ object NativeAdUtil {
     }
 
     fun setNativeAd(ad: BaseAd?) {
-        NativeAdUtil.nativeAd = ad
+        nativeAd = ad
     }
 }

@@ -20,7 +20,7 @@ object RewardedAdUtil {
 
     private var cachedAd: RewardedAdBase? = null
 
-    fun setCachedAdInstance(ad: RewardedAdBase?) {
+    fun setRewardedAd(ad: RewardedAdBase?) {
         cachedAd = ad
     }
 
@@ -31,7 +31,7 @@ object RewardedAdUtil {
         return RewardVideoAdapter(adId)
     }
 
-    fun getOrLoadAd(): RewardedAdBase? {
+    fun getRewardedAd(): RewardedAdBase? {
         val adId = "n6771f83d9b7d2"
         useOrCreateAd(cachedAd, adId) { cachedAd = it }
         return cachedAd
@@ -52,7 +52,7 @@ object RewardedAdUtil {
         isShowToast: Boolean? = true,
         onResult: ((Boolean) -> Unit)? = null
     ) {
-        val ad = getOrLoadAd()
+        val ad = getRewardedAd()
         // The ad starts loading before the early returns, so a call without an activity or
         // callback still preloads it.
         ad?.load()
@@ -82,12 +82,12 @@ object RewardedAdUtil {
             block(false)
             return
         }
-        getOrLoadAd()?.showCompact(activity) {
-            val l = activity as LifecycleOwner
-            l.lifecycleScope.launch {
+        getRewardedAd()?.showCompact(activity) {
+            val lifecycleOwner = activity as LifecycleOwner
+            lifecycleOwner.lifecycleScope.launch {
                 // The result is delivered only once the activity is at least resumed; if its scope
                 // is cancelled first, block never runs.
-                l.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
+                lifecycleOwner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
                     block(it)
                 }
             }
@@ -98,7 +98,7 @@ object RewardedAdUtil {
         withContext(Dispatchers.Default) {
             // With ads switched off the condition is true, so callers see success without any ad.
             val loadCondition = {
-                AdGlobalSwitch.enabled.not() || getOrLoadAd()?.isReady() == true
+                AdGlobalSwitch.enabled.not() || getRewardedAd()?.isReady() == true
             }
             // Always runs 80 rounds; once the ad is ready the delay drops to 1 ms
             var loadInterval = 100L

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.my.common.base.BaseViewModel
 import com.my.common.repository.CommonRepository
-import com.garnoza.ad.util.InterstitialAdUtil
+import com.garnoza.ad.util.SplashAdUtil
 import com.garnoza.dayslefttool.model.AppRepository
 import kotlinx.coroutines.delay
 import pe.AdGlobalSwitch
@@ -61,7 +61,7 @@ class WelcomeVModel : BaseViewModel() {
 
     fun isAdLoaded(): Boolean {
         if (AdGlobalSwitch.enabled) {
-            val splashAd = InterstitialAdUtil.getOrLoadAd()
+            val splashAd = SplashAdUtil.getSplashAd()
             return splashAd != null && splashAd.isReady
         }
 

@@ -53,7 +53,7 @@ class TopOnBannerAdView(var mContext: Context, attributeSet: AttributeSet?) :
                     AdRevenueReporter.report(
                         "TopOn Banner",
                         info.getNetworkName(),
-                        info.getPublisherRevenue().toDouble(),
+                        info.getPublisherRevenue(),
                         info.getCurrency()
                     )
                 }

@@ -95,7 +95,6 @@ class TopOnAdView : FrameLayout {
         selfRenderView: View,
         nativePrepareInfo: ATNativePrepareInfo
     ) {
-        nativeAd.getAdInfo().getNetworkName()
         val adMaterial = nativeAd.getAdMaterial()
         val titleView =
             selfRenderView.findViewById<TextView?>(R.id.tv_title)
@@ -155,7 +154,7 @@ class TopOnAdView : FrameLayout {
         // GONE keeps the icon's space, so the neighbouring views do not shift.
         if (adIconLayout != null) {
             adIconLayout.removeAllViews()
-            var adLogoImageView = ATNativeImageView(context)
+            val adLogoImageView = ATNativeImageView(context)
             if (iconView != null) {
                 adIconLayout.addView(iconView)
                 nativePrepareInfo.setIconView(iconView)

@@ -75,7 +75,6 @@ class TopOnNativeAd(adId: String) : BaseAd() {
                     }
 
                     override fun onNativeAdLoadFail(adError: AdError) {
-                        adError.fullErrorInfo
                         // Dropping the previous ad makes isAdReady false after any failed attempt.
                         nativeAd = null
                         // allow another load attempt only after a 10 second back-off
@@ -89,9 +88,7 @@ class TopOnNativeAd(adId: String) : BaseAd() {
                     }
                 })
             }
-            loader.apply {
-                this?.makeAdRequest()
-            }
+            loader?.makeAdRequest()
         }
     }
 

@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.my.common.base.view.BaseVMActivity
 import com.my.common.repository.CommonRepository
 import com.my.common.ui.activity.WebViewActivity
-import com.garnoza.ad.util.InterstitialAdUtil
+import com.garnoza.ad.util.SplashAdUtil
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.ActivityWelcomeBinding
 import com.garnoza.dayslefttool.vm.WelcomeVModel
@@ -141,7 +141,7 @@ class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() 
      * 加载广告
      */
     fun loadAd() {
-        InterstitialAdUtil.getOrLoadAd()?.load()
+        SplashAdUtil.getSplashAd()?.load()
     }
 
     /**
@@ -155,7 +155,7 @@ class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() 
                 // 当前状态大于等于 RESUMED 时，才会执行 block
                 CommonRepository.agreementChecked = true
                 binding.splashAdContainer.visibility = View.VISIBLE
-                InterstitialAdUtil.getOrLoadAd()?.show(
+                SplashAdUtil.getSplashAd()?.show(
                     this@WelcomeActivity,
                     binding.splashAdContainer
                 ) {

@@ -3,11 +3,11 @@ package com.garnoza.ad.util
 import app.ads.SplashAd
 import adbase.SplashAdBase
 
-object InterstitialAdUtil {
+object SplashAdUtil {
 
     private var cachedAd: SplashAdBase? = null
 
-    fun setCachedAdInstance(ad: SplashAdBase?) {
+    fun setSplashAd(ad: SplashAdBase?) {
         cachedAd = ad
     }
 
@@ -18,7 +18,7 @@ object InterstitialAdUtil {
         return SplashAd(adId)
     }
 
-    fun getOrLoadAd(): SplashAdBase? {
+    fun getSplashAd(): SplashAdBase? {
         val adId = "n6771f846a28e3"
         // Reuses the cached instance and resets its id on every call; a new ad is created only
         // when nothing is cached.
