@@ -20,9 +20,9 @@ class AppStartTest {
         assertTrue(app is App)
         assertSame(app, BaseApp.application)
         var checks = 0
-        val listener = object : ActivityRegistry.AgreementListener {
+        val listener = object : ActivityRegistry.ForegroundListener {
             override fun onAgreementAccepted() {}
-            override fun checkAgreement() {
+            override fun onAppForeground() {
                 checks++
             }
         }

@@ -112,6 +112,6 @@ class MainScreenTest {
         // its revenue is reported under the ad's network
         assertTrue(ShadowLog.getLogsForTag("AdRevenueReporter").any { it.msg.startsWith("TopOn Open") && it.msg.endsWith("(placeholder)") })
         assertEquals(null, shadowOf(welcome).nextStartedActivity)
-        assertEquals(false, CommonRepository.agreementChecked)
+        assertEquals(false, CommonRepository.skipForegroundAd)
     }
 }

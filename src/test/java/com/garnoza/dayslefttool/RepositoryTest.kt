@@ -108,7 +108,7 @@ class RepositoryTest {
         assertEquals(3, AppRepository.fetchVipPrices().data().list!!.size)
         val verify = AppRepository.verifyPurchase("order1", "token1", "{}", "vip_month")
         assertFalse(verify is Result.Success && verify.data.isSuccess())
-        val watch = AppRepository.fetchAdRewardAlt().data()
+        val watch = AppRepository.fetchWatchAdRecord().data()
         assertEquals(1, watch.totalWatchNumber)
         CommonRepository.postCommitFeedback("Nice app", "a@b.example").data()
         assertEquals("a@b.example", server.feedback.last()["fromEmail"])

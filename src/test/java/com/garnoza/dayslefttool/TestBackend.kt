@@ -37,7 +37,7 @@ object TestBackend {
     fun freshDevice(): UserInfoBean {
         server.reset()
         CommonRepository.isAgreeProtocol = true
-        CommonRepository.agreementChecked = false
+        CommonRepository.skipForegroundAd = false
         CommonRepository.userInfo = null
         AppRepository.isShowExpired = false
         AppRepository.setDatabase(null)

@@ -65,7 +65,7 @@ class ThemeAndAdsTest {
         parent.indexOfChild(banner).also { parent.removeView(banner); parent.addView(banner, it) }
         waitFor("banner loaded anew", screen = main) { banner.mBannerView !== first && banner.loadSuccess }
         CommonRepository.userInfo = CommonRepository.userInfo!!.also { it.subscribeState = 2 }
-        main.viewModel!!.themeTypes.postValue(CommonRepository.userInfo)
+        main.viewModel!!.userInfoLiveData.postValue(CommonRepository.userInfo)
         waitFor("banner hidden", screen = main) { main.binding.adBanner.visibility == View.GONE }
         // no native ad yet, as on a first start: hidden while its first refresh waits, then shown
         NativeAdUtil.setNativeAd(null)

@@ -188,11 +188,11 @@ object AppRepository : BaseModel() {
     @Volatile
     var isSyncing = false
 
-    suspend fun fetchAdReward() = requestWithToken {
+    suspend fun fetchWatchAdInfo() = requestWithToken {
         WatchAdInfoContinuation()
     }
 
-    suspend fun fetchAdRewardAlt() = requestWithToken {
+    suspend fun fetchWatchAdRecord() = requestWithToken {
         WatchAdRecordContinuation()
     }
 
@@ -439,7 +439,7 @@ object AppRepository : BaseModel() {
                 // 检测是否过期
                 if (System.currentTimeMillis() > (DateUtils.parseDate(
                         lastTime,
-                        "yyyy-MM-dd"
+                        DateUtils.DATE_DASH_YMD
                     )?.time
                         ?: 0)
                 ) {
@@ -448,7 +448,7 @@ object AppRepository : BaseModel() {
                     val nowMonth = now[Calendar.MONTH] + 1 // 获取当前的月份
                     val nowDay = now[Calendar.DAY_OF_MONTH] // 获取当前的天数
                     val detailTime =
-                        DateUtils.parseDate(lastTime, "yyyy-MM-dd") ?: return lastTime // 当前选中的时间
+                        DateUtils.parseDate(lastTime, DateUtils.DATE_DASH_YMD) ?: return lastTime // 当前选中的时间
                     now.time = detailTime // 设置当前选中的时间
                     var detailMonth = now[Calendar.MONTH] + 1 // 获取当前月份
                     var detailDay = now[Calendar.DAY_OF_MONTH] // 获取当前天数
@@ -500,7 +500,7 @@ object AppRepository : BaseModel() {
                 // 检测是否过期
                 if (System.currentTimeMillis() > (DateUtils.parseDate(
                         lastTime,
-                        "yyyy-MM-dd"
+                        DateUtils.DATE_DASH_YMD
                     )?.time
                         ?: 0)
                 ) {
@@ -509,7 +509,7 @@ object AppRepository : BaseModel() {
                     val nowMonth = now[Calendar.MONTH] + 1 // 获取当前的月份
                     val nowDay = now[Calendar.DAY_OF_MONTH] // 获取当前的天数
                     val detailTime =
-                        DateUtils.parseDate(lastTime, "yyyy-MM-dd") ?: return lastTime // 当前选中的时间
+                        DateUtils.parseDate(lastTime, DateUtils.DATE_DASH_YMD) ?: return lastTime // 当前选中的时间
                     now.time = detailTime // 设置当前选中的时间
                     var yearS = 0 // 年的偏移量
                     var detailDay = now[Calendar.DAY_OF_MONTH] // 获取当前天数

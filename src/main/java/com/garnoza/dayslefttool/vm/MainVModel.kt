@@ -27,10 +27,10 @@ class MainVModel : BaseViewModel() {
     var pageIndex = 0
     var uploading = false
     var job: Job? = null
-    val themeTypes: MutableLiveData<UserInfoBean> by lazy(MainLiveDataInitializer)
+    val userInfoLiveData: MutableLiveData<UserInfoBean> by lazy(MainLiveDataInitializer)
     val daysList: MutableLiveData<MutableList<DaysBean>> by lazy { MutableLiveData() }
-    val loading: MutableLiveData<Boolean> by lazy { MutableLiveData() }
-    val loadingFlow = MutableStateFlow<Boolean>(false)
+    val networkChanged: MutableLiveData<Boolean> by lazy { MutableLiveData() }
+    val refreshRequested = MutableStateFlow<Boolean>(false)
     var page = 1
     var pageSize = 20
     var enabled = true
@@ -106,12 +106,12 @@ class MainVModel : BaseViewModel() {
                     // Stored info is updated first so the read below returns the fresh login data.
                     CommonRepository.updateUserInfo(it)
                     AppRepository.updatePushFlag()
-                    themeTypes.postValue(CommonRepository.userInfo ?: UserInfoBean.empty())
+                    userInfoLiveData.postValue(CommonRepository.userInfo ?: UserInfoBean.empty())
                     block(true)
                 }, {
                     // On failure observers still get the cached user info, or an empty one when
                     // none is stored.
-                    themeTypes.postValue(CommonRepository.userInfo ?: UserInfoBean.empty())
+                    userInfoLiveData.postValue(CommonRepository.userInfo ?: UserInfoBean.empty())
                     block(false)
                 })
             }
@@ -276,7 +276,7 @@ class MainVModel : BaseViewModel() {
                 handleResult(AppRepository.fetchUserInfo(), {
                     CommonRepository.updateUserInfo(it)
                     AppRepository.updatePushFlag()
-                    themeTypes.postValue(it)
+                    userInfoLiveData.postValue(it)
                     block(true)
                 }, {
                     block(false)

@@ -1,32 +1,31 @@
 package com.my.common.base
 
 /**
- * Keeps the screens that care about the user agreement and tells them when the app returns to
- * the foreground.
+ * Keeps the open screens and tells them when the app returns to the foreground.
  */
 class ActivityRegistry private constructor() {
 
-    interface AgreementListener {
+    interface ForegroundListener {
         fun onAgreementAccepted()
-        fun checkAgreement()
+        fun onAppForeground()
     }
 
-    private val listeners = LinkedHashSet<AgreementListener>()
+    private val listeners = LinkedHashSet<ForegroundListener>()
 
     var isForeground = false
         private set
 
-    fun addListener(listener: AgreementListener) {
+    fun addListener(listener: ForegroundListener) {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: AgreementListener) {
+    fun removeListener(listener: ForegroundListener) {
         listeners.remove(listener)
     }
 
     fun onAppForeground() {
         isForeground = true
-        listeners.toList().forEach { it.checkAgreement() }
+        listeners.toList().forEach { it.onAppForeground() }
     }
 
     fun onAppBackground() {

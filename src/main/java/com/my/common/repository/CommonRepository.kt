@@ -32,10 +32,11 @@ object CommonRepository : BaseModel() {
     var userInfoBeanString: String by userInfoPref
 
     /**
-     * This flag is kept in memory only and resets to false on every process start, unlike
-     * isAgreeProtocol.
+     * Set while a full-screen ad or a permission request has the app in the background, so its
+     * return shows no foreground ad. This flag is kept in memory only and resets to false on every
+     * process start, unlike isAgreeProtocol.
      */
-    var agreementChecked = false
+    var skipForegroundAd = false
 
     val nickname: String
         get() = userInfo?.nickname ?: ""

@@ -17,6 +17,7 @@ import app.util.ImageLoader
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.my.common.base.view.BaseDialogFragment
@@ -37,7 +38,7 @@ import com.garnoza.dayslefttool.util.DefaultThemeImages
 import com.garnoza.dayslefttool.vm.AddDaysVModel
 import event.EventMessage
 import app.view.clickWithTrigger
-import analytics.EventTracker as ClickReporter
+import analytics.EventTracker
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
 
@@ -87,7 +88,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
     override fun getLayoutId(): Int = R.layout.activity_add_days
 
     override fun initImmersionBar() {
-        val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+        val immersionBar = ImmersionBar.with(this)
         immersionBar.transparentStatusBar()
         immersionBar.titleBar(mBinding.titleLayout).statusBarDarkFont(true).init()
     }
@@ -119,7 +120,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
 
             mBinding.editTitle.setText(AppRepository.currentDetail?.title ?: "")
             AppRepository.currentDetail?.setTime?.let {
-                val targetDate = DateUtils.parseDate(it, "yyyy-MM-dd")
+                val targetDate = DateUtils.parseDate(it, DateUtils.DATE_DASH_YMD)
                 if (targetDate != null) {
                     mBinding.viewDatePickerTarget.setDate(targetDate)
                 }
@@ -183,7 +184,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
 
         mBinding.viewDatePickerTarget?.setOnDatePickerViewListener(object : DatePickerView.OnDateSelectedListener {
             override fun onDateSelected(date: Date) {
-                updateDateText(repeatType, DateUtils.formatDate(date, "yyyy-MM-dd"))
+                updateDateText(repeatType, DateUtils.formatDate(date, DateUtils.DATE_DASH_YMD))
             }
         })
 
@@ -261,7 +262,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
         })
         mBinding.saveBtn.clickWithTrigger(block = {
             validateAndRun {
-                ClickReporter.onSaveClick()
+                EventTracker.onSaveClick()
                 // Any pageType other than these two makes save do nothing after validation passes.
                 when (pageType) {
                     "ADD_DAYS_PAGE_TYPE_ADD" -> {
@@ -333,9 +334,9 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
     fun showInterstitialAd(block: () -> Unit) {
         // The flag stays true only while the interstitial is up and is reset in its callback. The
         // caller's block runs only after that callback and once the activity is resumed again.
-        CommonRepository.agreementChecked = true
+        CommonRepository.skipForegroundAd = true
         InterAdUtil.getInterstitialAd()?.show(this) {
-            CommonRepository.agreementChecked = false
+            CommonRepository.skipForegroundAd = false
             lifecycleScope.launchWhenResumed {
                 block.invoke()
             }
@@ -432,7 +433,7 @@ class AddDaysActivity : BaseVMActivity<AddDaysVModel, ActivityAddDaysBinding>() 
             return
         }
 
-        val target = DateUtils.parseDate(date, "yyyy-MM-dd")
+        val target = DateUtils.parseDate(date, DateUtils.DATE_DASH_YMD)
         // An unparsable date counts as time 0, so it fails this check and shows the same toast as
         // a past date. Today's start in seconds is scaled to milliseconds, and the test is strict,
         // so a date on today passes.

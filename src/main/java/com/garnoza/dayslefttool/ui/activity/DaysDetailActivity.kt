@@ -63,7 +63,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
 
     var detailResultLauncher: ActivityResultLauncher<Intent>? = null
 
-    var photoLauncher: ActivityResultLauncher<Intent>? = null
+    var loginLauncher: ActivityResultLauncher<Intent>? = null
 
     var deleteDialog: DeleteDaysDialog? = null
 
@@ -112,7 +112,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
             }
         }
 
-        photoLauncher = FirebaseLoginHelper.createLoginLauncher(
+        loginLauncher = FirebaseLoginHelper.createLoginLauncher(
             this,
             {
                 showLoadDialog {
@@ -156,8 +156,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
                 if (slideOffset > 0) mBinding.dayTopLayout.visibility = View.VISIBLE
                 // The two headers cross-fade. At slideOffset 0 the background header is fully
                 // opaque and the top one transparent; at 0.25 they are 0.75 and 0.25.
-                val d = 1 - slideOffset
-                mBinding.dayBgLayout.alpha = d
+                mBinding.dayBgLayout.alpha = 1 - slideOffset
                 mBinding.dayTopLayout.alpha = slideOffset
             }
 
@@ -203,7 +202,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
         mBinding.editBtn.clickWithTrigger {
             EventTracker.trackEditClick()
             viewModel?.detailLiveData?.value?.let {
-                val tempBean = DaysDetailListBean(
+                val detail = DaysDetailListBean(
                     id = it.id,
                     tagId = it.tagId,
                     tagImage = it.tagImage,
@@ -222,7 +221,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
                 )
                 // The bean reaches the edit screen through AppRepository.currentDetail, not
                 // through the intent.
-                AppRepository.currentDetail = tempBean
+                AppRepository.currentDetail = detail
                 AddDaysActivity.start(this, "ADD_DAYS_PAGE_TYPE_MODIFY")
             }
         }
@@ -232,7 +231,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
             deleteDialog?.withListener(object : BaseDialogFragment.DialogCallback {
                 override fun onResult(data: Any?) {
                     showLoadDialog {
-                        showInterstitialAd()
+                        loadInterstitialAd()
                         viewModel?.toDeleteDays {
                             // The delete result decides how the loading dialog ends. The list
                             // refresh is broadcast and the screen closed only after the ad, and
@@ -310,15 +309,13 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
                 if (imageItem.isAdd) {
                     EventTracker.trackPhotoAdd()
 
-                    val repository = CommonRepository
-
                     when {
-                        repository.isVip -> {
+                        CommonRepository.isVip -> {
                             when {
                                 // VIP users may pick photos if subscribed or if this record allows
                                 // uploads. Other VIP users go to purchase, and non-VIP users go to
                                 // sign-in first.
-                                repository.isSubscribed || item.canUploadImage == true -> {
+                                CommonRepository.isSubscribed || item.canUploadImage == true -> {
                                     toSelectPhoto(item)
                                 }
 
@@ -327,7 +324,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
                         }
 
                         else -> showLoadDialog {
-                            FirebaseLoginHelper.launchSignIn(photoLauncher)
+                            FirebaseLoginHelper.launchSignIn(loginLauncher)
                         }
                     }
                 } else {
@@ -385,7 +382,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
                     // class always carries true.
                     val result = it.data as Boolean
                     showLoadDialog {
-                        showInterstitialAd()
+                        loadInterstitialAd()
                         viewModel?.waitAdLoadSuccess {
                             hideLoadDialog(false) {
                                 showAd {
@@ -429,7 +426,7 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
             })
     }
 
-    fun showInterstitialAd() {
+    fun loadInterstitialAd() {
         InterAdUtil.getInterstitialAd()?.load()
     }
 
@@ -457,11 +454,11 @@ class DaysDetailActivity : BaseVMActivity<DaysDetailVModel, ActivityDaysDetailBi
 
     fun showAd(block: () -> Unit) {
         // the flag stays set while the interstitial is on screen
-        CommonRepository.agreementChecked = true
+        CommonRepository.skipForegroundAd = true
         InterAdUtil.getInterstitialAd()?.show(this) {
             // The flag is cleared when the ad callback fires. The block then runs only once the
             // activity is resumed, so the follow-up happens after the ad is closed.
-            CommonRepository.agreementChecked = false
+            CommonRepository.skipForegroundAd = false
             lifecycleScope.launchWhenResumed {
                 block()
             }

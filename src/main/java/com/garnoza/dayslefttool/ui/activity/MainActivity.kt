@@ -34,7 +34,7 @@ import com.garnoza.dayslefttool.util.FirebaseLoginHelper
 import com.garnoza.dayslefttool.util.WidgetUtil
 import com.garnoza.dayslefttool.vm.MainVModel
 import bean.UserInfoBean
-import analytics.EventTracker as Analytics
+import analytics.EventTracker
 import org.greenrobot.eventbus.EventBus
 import state.LoadType
 import event.EventMessage
@@ -90,7 +90,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
     override fun loadData() {
         mBinding.adButton.clickWithTrigger { showWatchAdTips() }
         mBinding.settingsButton.clickWithTrigger {
-            Analytics.trackSettingsClick()
+            EventTracker.trackSettingsClick()
             SettingsActivity.start(this@MainActivity)
         }
         mBinding.addButton.clickWithTrigger {
@@ -101,7 +101,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
             ) {
                 VipPurchaseActivity.start(this)
             } else {
-                Analytics.trackAddClick()
+                EventTracker.trackAddClick()
                 AddDaysActivity.start(this, "ADD_DAYS_PAGE_TYPE_ADD")
             }
         }
@@ -111,7 +111,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         super.observeViewModel()
         // Banner visibility depends only on the subscription flag; the emitted user info is
         // ignored.
-        viewModel?.themeTypes?.observe(this) { userInfoBeans ->
+        viewModel?.userInfoLiveData?.observe(this) { userInfo ->
             if (CommonRepository.isSubscribed) {
                 mBinding.adBanner.visibility = View.GONE
             } else {
@@ -130,29 +130,29 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         // Each true from a network change waits until the screen is resumed, then uploads and sets
         // the flag back to false. A later true is handled as a new request, and the false only
         // re-runs this observer as a no-op.
-        viewModel?.loading?.observe(this) {
+        viewModel?.networkChanged?.observe(this) {
             if (it) {
                 lifecycleScope.launchWhenResumed {
                     viewModel?.uploadData()
-                    viewModel?.loading?.postValue(false)
+                    viewModel?.networkChanged?.postValue(false)
                 }
             }
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel?.loadingFlow?.collectLatest {
+            viewModel?.refreshRequested?.collectLatest {
                 if (it) {
                     // Resets the flag before refreshing so each true triggers one refresh.
                     // collectLatest cancels a refresh still in progress when a newer value
                     // arrives.
-                    viewModel?.loadingFlow?.emit(false)
+                    viewModel?.refreshRequested?.emit(false)
                     viewModel?.getDaysList(LoadType.REFRESH)
                 }
             }
         }
     }
 
-    override fun onAgreementRequired() {
+    override fun showForegroundAd() {
         WelcomeActivity.launch(this, "WELCOME_PAGE_TYPE_FOREGROUND")
     }
 
@@ -168,10 +168,10 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         // Back goes to the home screen instead of finishing, so this activity stays in the task.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //back to home
-            val it = Intent("android.intent.action.MAIN")
-            it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            it.addCategory("android.intent.category.HOME")
-            startActivity(it)
+            val home = Intent(Intent.ACTION_MAIN)
+            home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            home.addCategory(Intent.CATEGORY_HOME)
+            startActivity(home)
             return true
         }
         return super.onKeyUp(keyCode, event)
@@ -184,7 +184,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
                 // Deferred until resumed, so a refresh requested from another screen runs when the
                 // user returns here.
                 lifecycleScope.launchWhenResumed {
-                    viewModel?.loadingFlow?.emit(true)
+                    viewModel?.refreshRequested?.emit(true)
                 }
             }
 
@@ -193,12 +193,12 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
             }
 
             "USER_INFO_CHANGE" -> {
-                viewModel?.themeTypes?.postValue(CommonRepository.userInfo)
+                viewModel?.userInfoLiveData?.postValue(CommonRepository.userInfo)
                 // Plain launch, not tied to resume: a login change refreshes the list even if this
-                // screen is not in front. The themeTypes post above re-evaluates banner
+                // screen is not in front. The userInfoLiveData post above re-evaluates banner
                 // visibility.
                 lifecycleScope.launch {
-                    viewModel?.loadingFlow?.emit(true)
+                    viewModel?.refreshRequested?.emit(true)
                 }
             }
         }
@@ -241,7 +241,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
     }
 
     override fun initView() {
-        Analytics.trackPageOpen()
+        EventTracker.trackPageOpen()
         initRefresh()
         initRecyclerView()
         initLauncher()
@@ -250,7 +250,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         AdRevenueReporter.attach(this)
         // Instances are looked up through the fragment manager, so a dialog restored after
         // recreation is reused.
-        watchAdDialog = WatchAdTipsDialog.Companion.getInstance(supportFragmentManager)
+        watchAdDialog = WatchAdTipsDialog.getInstance(supportFragmentManager)
         loadingDialog = LoadingDialog.getOrCreate(supportFragmentManager)
     }
 
@@ -265,11 +265,11 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
         object : NetworkUtils.OnNetworkStatusChangedListener {
             // Connect and disconnect both post true, so any connectivity change queues an upload.
             override fun onConnected(networkType: NetworkUtils.NetworkType?) {
-                viewModel?.loading?.postValue(true)
+                viewModel?.networkChanged?.postValue(true)
             }
 
             override fun onDisconnected() {
-                viewModel?.loading?.postValue(true)
+                viewModel?.networkChanged?.postValue(true)
             }
         }
 
@@ -304,8 +304,8 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
     fun initLauncher() {
         launcher = FirebaseLoginHelper.createLoginLauncher(this, {
             // Falls back to an empty user so the observer still fires when no user info is cached.
-            viewModel?.themeTypes?.postValue(
-                CommonRepository.userInfo ?: UserInfoBean.Companion.empty()
+            viewModel?.userInfoLiveData?.postValue(
+                CommonRepository.userInfo ?: UserInfoBean.empty()
             )
             showLoadDialog {
                 // On the result: hide the dialog, broadcast USER_INFO_CHANGE only on success, then
@@ -338,9 +338,9 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
 
         // The empty view shows a sample card: "345" styled in white at sp_30 within the format
         // string. Tapping the animation follows the same purchase-or-add rule as the add button.
-        mBinding.rvList?.let { recyclerVIew ->
+        mBinding.rvList?.let { recyclerView ->
             val emptyLayout =
-                LayoutInflater.from(this).inflate(R.layout.view_main_empty_layout, recyclerVIew, false)
+                LayoutInflater.from(this).inflate(R.layout.view_main_empty_layout, recyclerView, false)
             val lottieView = emptyLayout.findViewById<LottieAnimationView>(R.id.lottie_loading)!!
             val dayNumberView = emptyLayout.findViewById<TextView>(R.id.tv_day_number)!!
             val imageView = emptyLayout.findViewById<ImageView>(R.id.iv_img)
@@ -358,7 +358,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
                 ) {
                     VipPurchaseActivity.start(this)
                 } else {
-                    Analytics.trackAddClick()
+                    EventTracker.trackAddClick()
                     AddDaysActivity.start(this@MainActivity, "ADD_DAYS_PAGE_TYPE_ADD")
                 }
             }
@@ -367,7 +367,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
 
         adapter?.setListener(object : DaysAdapter.OnDaysItemClickListener {
             override fun onItemClick(item: DaysBean, position: Int) {
-                DaysDetailActivity.Companion.launch(this@MainActivity, item)
+                DaysDetailActivity.launch(this@MainActivity, item)
             }
         })
     }

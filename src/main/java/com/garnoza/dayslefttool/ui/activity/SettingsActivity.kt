@@ -52,10 +52,6 @@ private val ActivitySettingsBinding.tvHead get() = tvTitle
 private val ActivitySettingsBinding.ivBack get() = ivBackBtn
 private val ActivitySettingsBinding.ivAvatar get() = ivUserAvatar
 private val ActivitySettingsBinding.tvUserDesc get() = tvUserDescribe
-private val ActivitySettingsBinding.tvLogoutNow get() = clUserInfoLayout
-private val ActivitySettingsBinding.rlUserContainer get() = ivUserMore
-private val ActivitySettingsBinding.rlVipContainer get() = ivUserVipLogo
-private val ActivitySettingsBinding.clTrial get() = cvVipLayout
 private val ActivitySettingsBinding.rlEvaluation get() = clAboutRateLayout
 private val ActivitySettingsBinding.rlFeedback get() = clAboutMailLayout
 
@@ -68,7 +64,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
     var feedbackDialog: FeedbackDialog? = null
     var logOutConfirmDialog: LogOutConfirmDialog? = null
     var notificationPermissionDialog: NotificationPermissionDialog? = null
-    var permissionLauncher: ActivityResultLauncher<Intent>? = null
+    var loginLauncher: ActivityResultLauncher<Intent>? = null
     override fun getLayoutId(): Int = R.layout.activity_settings
 
     override fun initView() {
@@ -133,7 +129,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         // The launcher is built during setup so both sign-in clicks in loadData can pass it to
         // launchSignIn. Those clicks open the loading dialog first, so success and failure here
         // must both close it.
-        permissionLauncher = FirebaseLoginHelper.createLoginLauncher(activity = this, successBlock = {
+        loginLauncher = FirebaseLoginHelper.createLoginLauncher(activity = this, successBlock = {
             viewModel?.userInfoLiveData?.postValue(
                 CommonRepository.userInfo ?: UserInfoBean.empty())
             showLoadDialog {
@@ -154,22 +150,22 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
 
     override fun loadData() {
         // ===== 用户区域点击事件 =====
-        binding.rlUserContainer.clickWithTrigger {
+        binding.ivUserMore.clickWithTrigger {
             if (!CommonRepository.isLogin()) {
                 showLoadDialog {
-                    FirebaseLoginHelper.launchSignIn(permissionLauncher)
+                    FirebaseLoginHelper.launchSignIn(loginLauncher)
                 }
             } else {
                 VipPurchaseActivity.start(this)
             }
         }
         // 退出登录点击事件
-        binding.tvLogoutNow.clickWithTrigger {
+        binding.clUserInfoLayout.clickWithTrigger {
             // While logged out, the logout button acts as a sign-in entry, the same as the user
             // area.
             if (!CommonRepository.isLogin()) {
                 showLoadDialog {
-                    FirebaseLoginHelper.launchSignIn(permissionLauncher)
+                    FirebaseLoginHelper.launchSignIn(loginLauncher)
                 }
             } else {
                 // The listener is rebound on every click because the dialog instance is shared and
@@ -192,7 +188,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         }
 
         binding.settingScreen.switchSetting.setOnCheckedChangeListener{ button, isChecked->
-            onNotifySwitchChanged(button, isChecked)
+            onShowExpiredSwitchChanged(button, isChecked)
         }
         // 设置通知设置点击事件
         binding.settingNotification.rlSettingItem.clickWithTrigger {
@@ -341,11 +337,11 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         val info = userInfoBean ?: UserInfoBean.empty()
         // 控制VIP标识与登录按钮的可见性
         if (info.memberType == 2) {
-            binding.rlUserContainer.visibility = View.GONE
-            binding.rlVipContainer.visibility = View.VISIBLE
+            binding.ivUserMore.visibility = View.GONE
+            binding.ivUserVipLogo.visibility = View.VISIBLE
         } else {
-            binding.rlUserContainer.visibility = View.VISIBLE
-            binding.rlVipContainer.visibility = View.GONE
+            binding.ivUserMore.visibility = View.VISIBLE
+            binding.ivUserVipLogo.visibility = View.GONE
         }
         // 加载头像
         ImageLoader.showResource(this,R.drawable.ic_user_avatar_default, binding.ivAvatar)
@@ -389,9 +385,9 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
             binding.settingNotification.rlTimeNow.visibility = View.GONE
         }
         if (CommonRepository.isSubscribed) {
-            binding.clTrial.visibility = View.GONE
+            binding.cvVipLayout.visibility = View.GONE
         } else {
-            binding.clTrial.visibility = View.VISIBLE
+            binding.cvVipLayout.visibility = View.VISIBLE
         }
         // The agreement text is rebuilt because the delete-account link depends on the current
         // login state.
@@ -400,7 +396,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
     /**
      * 处理屏幕设置开关变化时的逻辑。
      */
-    private fun onNotifySwitchChanged(button: CompoundButton, isChecked: Boolean) {
+    private fun onShowExpiredSwitchChanged(button: CompoundButton, isChecked: Boolean) {
         // A refresh is posted only when the value differs from the stored one, then the new value
         // is stored; re-selecting the same state posts nothing.
         if (isChecked != AppRepository.isShowExpired) {
@@ -514,7 +510,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
 
         // The flag stays true while the permission request is in flight and is cleared in
         // onPermissionResult once the activity is resumed again.
-        CommonRepository.agreementChecked = true
+        CommonRepository.skipForegroundAd = true
 
         PermissionX.init(this)
             .permissions(permissions)
@@ -557,7 +553,7 @@ class SettingsActivity: BaseVMActivity<SettingsVModel, ActivitySettingsBinding>(
         // The block runs only when every permission was granted; a denial leaves the notification
         // setting as it was.
         lifecycleScope.launchWhenResumed {
-            CommonRepository.agreementChecked = false
+            CommonRepository.skipForegroundAd = false
             if (allGranted) {
                block.invoke()
             }

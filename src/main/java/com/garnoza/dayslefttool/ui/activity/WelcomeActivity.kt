@@ -67,7 +67,7 @@ class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() 
                         // The foreground type only finishes this screen, returning to whatever was
                         // underneath, instead of opening MainActivity.
                         if (pageType!="WELCOME_PAGE_TYPE_FOREGROUND"){
-                            MainActivity.Companion.launch(this@WelcomeActivity)
+                            MainActivity.launch(this@WelcomeActivity)
                         }
                         finish()
                     }
@@ -88,7 +88,7 @@ class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() 
         }
     }
 
-    override fun onAgreementRequired() {
+    override fun showForegroundAd() {
 
     }
 
@@ -149,18 +149,18 @@ class WelcomeActivity : BaseVMActivity<WelcomeVModel, ActivityWelcomeBinding>() 
      */
     fun showAd(block: () -> Unit) {
         lifecycleScope.launch {
-            // Showing is deferred until RESUMED. agreementChecked stays true only while the ad is
+            // Showing is deferred until RESUMED. skipForegroundAd stays true only while the ad is
             // on screen and is reset in its close callback before block runs.
             lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
                 // 当前状态大于等于 RESUMED 时，才会执行 block
-                CommonRepository.agreementChecked = true
+                CommonRepository.skipForegroundAd = true
                 binding.splashAdContainer.visibility = View.VISIBLE
                 SplashAdUtil.getSplashAd()?.show(
                     this@WelcomeActivity,
                     binding.splashAdContainer
                 ) {
                     binding.splashAdContainer.visibility = View.GONE
-                    CommonRepository.agreementChecked = false
+                    CommonRepository.skipForegroundAd = false
                     block.invoke()
                 }
             }

@@ -34,7 +34,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
     /**
      * 监听广告回调
      */
-    var listener6: WatchAdListener? = null
+    var watchAdListener: WatchAdListener? = null
 
     /**
      * 显示进度的适配器
@@ -86,7 +86,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
         launch {
             withContext(Dispatchers.IO) {
                 // 请求数据
-                val state = AppRepository.fetchAdReward()
+                val state = AppRepository.fetchWatchAdInfo()
                 // handleResult is called on the IO dispatcher, so each callback switches to Main
                 // before touching views.
                 handleResult(state, successBlock = { bean ->
@@ -118,7 +118,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
         launch {
             withContext(Dispatchers.IO) {
                 // 请求数据
-                val state = AppRepository.fetchAdRewardAlt()
+                val state = AppRepository.fetchWatchAdRecord()
                 handleResult(state, successBlock = { bean ->
                     CommonRepository.userInfo?.let { info ->
                         bean.vipState?.let {
@@ -165,13 +165,13 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
         binding.ivCloseBtn.clickWithTrigger {
             // The dialog is dismissed before the listener is told about the cancel.
             dismissSafely()
-            listener6?.onCancel()
+            watchAdListener?.onCancel()
         }
 
         binding.tvConfirmBtn.clickWithTrigger {
-            val showConfirmationDialog = {
+            val showLoadingAndWatch = {
                 showLoadDialog {
-                    listener6?.onAdWatched(reload = {
+                    watchAdListener?.onAdWatched(reload = {
                         loadWatchAdRecord()
                     }, stop = {
                         hideLoadDialog {
@@ -183,9 +183,9 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
             // Non-VIP users go through the listener, which receives the loading-and-watch action
             // and decides whether to run it.
             if (!CommonRepository.isVip) {
-                listener6?.onLoginRequired(showConfirmationDialog)
+                watchAdListener?.onLoginRequired(showLoadingAndWatch)
             } else {
-                showConfirmationDialog()
+                showLoadingAndWatch()
             }
         }
     }
@@ -282,7 +282,7 @@ class WatchAdTipsDialog : BaseDialogFragment<DialogWatchAdTipsLayoutBinding>() {
     }
 
     fun setOnWatchAdListener(listener: WatchAdListener) {
-        listener6 = listener
+        watchAdListener = listener
     }
 
     fun showDialog(fragmentManager: FragmentManager) {

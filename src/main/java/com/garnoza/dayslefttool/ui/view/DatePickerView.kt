@@ -139,25 +139,18 @@ class DatePickerView : ConstraintLayout {
             val calendar = Calendar.getInstance()
             if (date == null) {
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
-                val dayAfterTomorrow = calendar.time
+                val tomorrow = calendar.time
                 val tomorrowDate = DateUtils.formatMillisWithPattern(
-                    dayAfterTomorrow.time,
-                    "yyyy-MM-dd"
+                    tomorrow.time,
+                    DateUtils.DATE_DASH_YMD
                 )
-                mBinding?.dateView?.text = tomorrowDate.toString()
+                mBinding?.dateView?.text = tomorrowDate
             } else {
                 calendar.time = date
-                val selectedDate = DateUtils.formatMillisWithPattern(
-                    date.time,
-                    "yyyy-MM-dd"
-                )
-                val selectedYear = calendar.get(Calendar.YEAR)
-                val selectedMonth = calendar.get(Calendar.MONTH)
-                val selectedDay = calendar.get(Calendar.DAY_OF_MONTH)
                 mBinding?.dateView?.text = DateUtils.formatMillisWithPattern(
                     date.time,
-                    "yyyy-MM-dd"
-                ).toString()
+                    DateUtils.DATE_DASH_YMD
+                )
             }
             // Calendar months run 0–11 and the picker takes 1–12, so month 2 is passed as 3.
             mBinding?.datePicker?.setYearAndMonth(
@@ -174,7 +167,7 @@ class DatePickerView : ConstraintLayout {
      * Fires on each wheel choice and updates the text before the listener is called.
      */
     private fun notifyDateChanged(view: WheelDatePicker, date: Date) {
-        mBinding?.dateView?.text = DateUtils.formatDate(date, "yyyy-MM-dd").toString()
+        mBinding?.dateView?.text = DateUtils.formatDate(date, DateUtils.DATE_DASH_YMD)
         mListener?.onDateSelected(date)
     }
 

@@ -30,7 +30,7 @@ import app.view.getViewModelClass
  * override the hooks rather than onCreate.
  */
 abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCompatActivity(),
-    ActivityRegistry.AgreementListener {
+    ActivityRegistry.ForegroundListener {
 
     lateinit var mBinding: DB
     val binding: DB get() = mBinding
@@ -76,7 +76,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
         event?.handle()
     }
 
-    open fun onAgreementRequired() {}
+    open fun showForegroundAd() {}
 
     override fun onAgreementAccepted() {}
 
@@ -174,11 +174,11 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
     }
 
     /**
-     * The hook fires only while agreementChecked is false, and nothing in this class sets it.
+     * The hook fires only while skipForegroundAd is false, and nothing in this class sets it.
      */
-    override fun checkAgreement() {
-        if (!CommonRepository.agreementChecked) {
-            onAgreementRequired()
+    override fun onAppForeground() {
+        if (!CommonRepository.skipForegroundAd) {
+            showForegroundAd()
         }
     }
 }
