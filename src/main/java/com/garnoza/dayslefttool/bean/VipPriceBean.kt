@@ -3,7 +3,7 @@ package com.garnoza.dayslefttool.bean
 import com.google.gson.annotations.SerializedName
 
 /**
- * displayPrice alone has no c_2 key and may be null despite its empty default.
+ * displayPrice alone has no @SerializedName key and may be null despite its empty default.
  */
 data class VipPriceBean(@SerializedName("id") val id: String,
                         @SerializedName("title") val name: String,

@@ -79,17 +79,17 @@ object AppRepository : BaseModel() {
         repeatState: String,
         remindDay: Int
     ) = requestWithToken {
-        val moneyInfo = hashMapOf<String, Any>("id" to id)
-        moneyInfo["tagId"] = tagId
-        moneyInfo["tagImage"] = tagImage
-        moneyInfo["title"] = title
+        val params = hashMapOf<String, Any>("id" to id)
+        params["tagId"] = tagId
+        params["tagImage"] = tagImage
+        params["title"] = title
         // The time zone is always the device's current one. updateDaysItem instead sends whatever
         // the caller passes.
-        moneyInfo["timeZone"] = TimeZone.getDefault().id
-        moneyInfo["setTime"] = setTime
-        moneyInfo["repeatState"] = repeatState
-        moneyInfo["remindDay"] = remindDay
-        val json = Gson().toJson(moneyInfo)
+        params["timeZone"] = TimeZone.getDefault().id
+        params["setTime"] = setTime
+        params["repeatState"] = repeatState
+        params["remindDay"] = remindDay
+        val json = Gson().toJson(params)
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         postModifyDays(body)
     }
@@ -119,15 +119,15 @@ object AppRepository : BaseModel() {
         repeatState: String,
         remindDay: Int
     ) = requestWithToken {
-        val moneyInfo = HashMap<String, Any>()
-        moneyInfo["tagId"] = tagId
-        moneyInfo["tagImage"] = tagImage
-        moneyInfo["title"] = title
-        moneyInfo["timeZone"] = timeZone
-        moneyInfo["setTime"] = setTime
-        moneyInfo["repeatState"] = repeatState
-        moneyInfo["remindDay"] = remindDay
-        val json = Gson().toJson(moneyInfo)
+        val params = HashMap<String, Any>()
+        params["tagId"] = tagId
+        params["tagImage"] = tagImage
+        params["title"] = title
+        params["timeZone"] = timeZone
+        params["setTime"] = setTime
+        params["repeatState"] = repeatState
+        params["remindDay"] = remindDay
+        val json = Gson().toJson(params)
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         postLocalListToServer(body)
     }
@@ -140,15 +140,15 @@ object AppRepository : BaseModel() {
         repeatState: String,
         remindDay: Int
     ) = requestWithToken {
-        val moneyInfo = HashMap<String, Any>()
-        moneyInfo["tagId"] = tagId
-        moneyInfo["tagImage"] = tagImage
-        moneyInfo["title"] = title
-        moneyInfo["timeZone"] = TimeZone.getDefault().id
-        moneyInfo["setTime"] = setTime
-        moneyInfo["repeatState"] = repeatState
-        moneyInfo["remindDay"] = remindDay
-        val json = Gson().toJson(moneyInfo)
+        val params = HashMap<String, Any>()
+        params["tagId"] = tagId
+        params["tagImage"] = tagImage
+        params["title"] = title
+        params["timeZone"] = TimeZone.getDefault().id
+        params["setTime"] = setTime
+        params["repeatState"] = repeatState
+        params["remindDay"] = remindDay
+        val json = Gson().toJson(params)
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         postAddDays(body)
     }
@@ -171,7 +171,7 @@ object AppRepository : BaseModel() {
     }
 
     suspend fun fetchUserInfo() = requestWithToken {
-        UserInfoContinuation()
+        requestUserInfo()
     }
 
     suspend fun removeDaysDetail(delDaysDetailId: String) = requestWithToken {
@@ -189,11 +189,11 @@ object AppRepository : BaseModel() {
     var isSyncing = false
 
     suspend fun fetchWatchAdInfo() = requestWithToken {
-        WatchAdInfoContinuation()
+        requestWatchAdInfo()
     }
 
     suspend fun fetchWatchAdRecord() = requestWithToken {
-        WatchAdRecordContinuation()
+        requestWatchAdRecord()
     }
 
     /**
@@ -241,11 +241,11 @@ object AppRepository : BaseModel() {
      * token.
      */
     suspend fun fetchThemeTypes() = safeRequest {
-        ThemeTypeListContinuation()
+        requestThemeTypes()
     }
 
     suspend fun fetchVipPrices() = safeRequest {
-        SubscribeProductListContinuation()
+        requestSubscribeProducts()
     }
 
     var widgetListString: String by SharedPrefDelegate("widgetListString", "")
@@ -316,7 +316,7 @@ object AppRepository : BaseModel() {
             }
             // Without a stored email the device is registered by imei. With one, that email is
             // used to log in.
-            val next = if (TextUtils.isEmpty(CommonRepository.userInfo?.email)) {
+            val result = if (TextUtils.isEmpty(CommonRepository.userInfo?.email)) {
                 registerDevice()
             } else {
                 loginUser()
@@ -324,9 +324,9 @@ object AppRepository : BaseModel() {
             // User info and the push flag change only on a successful response that carries data.
             // Otherwise the old user info stays, and requestWithToken sees an empty token and
             // returns its error.
-            if (next is Result.Success) {
-                if (next.data.isSuccess()) {
-                    next.data.data?.let {
+            if (result is Result.Success) {
+                if (result.data.isSuccess()) {
+                    result.data.data?.let {
                         CommonRepository.updateUserInfo(it)
                         updatePushFlag()
                     }
@@ -336,12 +336,12 @@ object AppRepository : BaseModel() {
     }
 
     suspend fun loginUser(): Result<ApiResult<UserInfoBean>> {
-        val moneyInfo = HashMap<String, Any>()
-        moneyInfo["email"] = CommonRepository.userInfo?.email ?: ""
-        moneyInfo["imei"] = DeviceUtils.getUniqueDeviceId()
-        moneyInfo["timeZone"] = TimeZone.getDefault().id
-        moneyInfo["userType"] = 1
-        val json = Gson().toJson(moneyInfo)
+        val params = HashMap<String, Any>()
+        params["email"] = CommonRepository.userInfo?.email ?: ""
+        params["imei"] = DeviceUtils.getUniqueDeviceId()
+        params["timeZone"] = TimeZone.getDefault().id
+        params["userType"] = 1
+        val json = Gson().toJson(params)
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         return postLogin(body)
     }
@@ -352,20 +352,20 @@ object AppRepository : BaseModel() {
     }
 
     suspend fun registerDevice(): Result<ApiResult<UserInfoBean>> {
-        val moneyInfo = hashMapOf<String, Any>("imei" to DeviceUtils.getUniqueDeviceId())
-        moneyInfo["timeZone"] = TimeZone.getDefault().id
-        moneyInfo["userType"] = 1
-        val json = Gson().toJson(moneyInfo)
+        val params = hashMapOf<String, Any>("imei" to DeviceUtils.getUniqueDeviceId())
+        params["timeZone"] = TimeZone.getDefault().id
+        params["userType"] = 1
+        val json = Gson().toJson(params)
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         return postDeviceInit(body)
     }
 
     suspend fun updatePushState(setNotificationTime: String, googlePushState: String) =
         requestWithToken {
-            val moneyInfo = hashMapOf<String, Any>("setNotificationTime" to setNotificationTime)
-            moneyInfo["googlePushToken"] = googlePushToken
-            moneyInfo["googlePushState"] = googlePushState
-            val json = Gson().toJson(moneyInfo)
+            val params = hashMapOf<String, Any>("setNotificationTime" to setNotificationTime)
+            params["googlePushToken"] = googlePushToken
+            params["googlePushState"] = googlePushState
+            val json = Gson().toJson(params)
             val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
             PostModifyUserInfoLambda(body)(it)
         }
@@ -414,15 +414,15 @@ object AppRepository : BaseModel() {
 
     fun startPeriodicSync() {
         MainScope().launch {
-            ProductListSyncContinuation()
+            syncProductList()
         }
     }
 
     suspend fun uploadPushToken(googlePushToken: String) = requestWithToken {
-        val moneyInfo = hashMapOf<String, Any>(
+        val params = hashMapOf<String, Any>(
             "googlePushToken" to googlePushToken
         )
-        val json = Gson().toJson(moneyInfo)
+        val json = Gson().toJson(params)
         val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         PostPushTokenLambda(body)(it)
     }
@@ -452,34 +452,34 @@ object AppRepository : BaseModel() {
                     now.time = detailTime // 设置当前选中的时间
                     var detailMonth = now[Calendar.MONTH] + 1 // 获取当前月份
                     var detailDay = now[Calendar.DAY_OF_MONTH] // 获取当前天数
-                    var yearS = 0 // 年的偏移量
+                    var yearOffset = 0 // 年的偏移量
                     // Keeps the month and day of lastTime and picks the year. With today
                     // 2024-06-15, lastTime 2023-03-10 gives 2025-03-10, and 2023-06-20 gives
                     // 2024-06-20. The same day as today stays in the current year.
-                    yearS = if (detailMonth == nowMonth && detailDay < nowDay) {
+                    yearOffset = if (detailMonth == nowMonth && detailDay < nowDay) {
                         1
                     } else if (detailMonth < nowMonth) {
                         1
                     } else {
                         0
                     }
-                    // Counts the day down until n1_2.g accepts the formatted string. If no day
+                    // Counts the day down until RegexUtils.isDate accepts the formatted string. If no day
                     // down to 1 is accepted, the loop ends and lastTime is returned.
                     while (detailDay > 0) {
-                        val year = nowYear + yearS
+                        val year = nowYear + yearOffset
                         // Pads to two digits so the result matches the yyyy-MM-dd form that
                         // lastTime is parsed with.
-                        val detail_ = if (detailMonth >= 10) {
+                        val month = if (detailMonth >= 10) {
                             detailMonth.toString()
                         } else {
                             "0${detailMonth}"
                         }
-                        val day_ = if (detailDay >= 10) {
+                        val day = if (detailDay >= 10) {
                             detailDay.toString()
                         } else {
                             "0${detailDay}"
                         }
-                        val newDate = "$year-${detail_}-${day_}"
+                        val newDate = "$year-$month-$day"
                         if (RegexUtils.isDate(newDate)) {
                             return newDate
                         }
@@ -511,7 +511,7 @@ object AppRepository : BaseModel() {
                     val detailTime =
                         DateUtils.parseDate(lastTime, DateUtils.DATE_DASH_YMD) ?: return lastTime // 当前选中的时间
                     now.time = detailTime // 设置当前选中的时间
-                    var yearS = 0 // 年的偏移量
+                    var yearOffset = 0 // 年的偏移量
                     var detailDay = now[Calendar.DAY_OF_MONTH] // 获取当前天数
                     // The month comes from today, not from lastTime; only the day is kept. With
                     // today 2024-12-20 and lastTime 2024-11-05, day 5 is before 20, so the month
@@ -523,22 +523,22 @@ object AppRepository : BaseModel() {
                         detailMonth++
                         if (detailMonth > 12) {
                             detailMonth = 1
-                            yearS++
+                            yearOffset++
                         }
                     }
                     while (detailDay > 0) {
-                        val year = nowYear + yearS
-                        val detail_ = if (detailMonth >= 10) {
+                        val year = nowYear + yearOffset
+                        val month = if (detailMonth >= 10) {
                             detailMonth.toString()
                         } else {
                             "0${detailMonth}"
                         }
-                        val day_ = if (detailDay >= 10) {
+                        val day = if (detailDay >= 10) {
                             detailDay.toString()
                         } else {
                             "0${detailDay}"
                         }
-                        val newDate = "$year-${detail_}-${day_}"
+                        val newDate = "$year-$month-$day"
                         if (RegexUtils.isDate(newDate)) {
                             return newDate
                         }
@@ -744,7 +744,7 @@ object AppRepository : BaseModel() {
      */
     suspend fun postAddDays(requestBody: RequestBody) = requestWithToken {
         safeRequest {
-            AddDaysPostContinuation(requestBody)
+            requestAddDays(requestBody)
         }
     }
 

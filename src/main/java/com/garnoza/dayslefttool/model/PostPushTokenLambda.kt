@@ -1,6 +1,5 @@
 package com.garnoza.dayslefttool.model
 
-import com.garnoza.dayslefttool.model.AppRepository
 import bean.UserInfoBean
 import network.Result
 import okhttp3.RequestBody
@@ -15,7 +14,7 @@ class PostPushTokenLambda(
     /**
      * A fresh request is built on each call and run inside AppRepository.safeRequest.
      */
-    suspend operator fun invoke(something: String): Result<ApiResult<UserInfoBean>> {
+    suspend operator fun invoke(token: String): Result<ApiResult<UserInfoBean>> {
         return AppRepository.safeRequest {
             PostPushTokenRequest(requestBody).invoke()
         }

@@ -1,6 +1,5 @@
 package com.garnoza.dayslefttool.model
 
-import com.garnoza.dayslefttool.model.AppRepository
 import bean.UserInfoBean
 import network.Result
 import okhttp3.RequestBody

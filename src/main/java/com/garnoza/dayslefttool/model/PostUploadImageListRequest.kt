@@ -1,6 +1,5 @@
 package com.garnoza.dayslefttool.model
 
-import com.garnoza.dayslefttool.model.AppRepository
 import okhttp3.MultipartBody
 import api.ApiResult
 

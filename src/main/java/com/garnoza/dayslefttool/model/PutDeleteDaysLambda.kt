@@ -1,6 +1,5 @@
 package com.garnoza.dayslefttool.model
 
-import com.garnoza.dayslefttool.model.AppRepository
 import network.Result
 import api.ApiResult
 
@@ -13,7 +12,7 @@ class PutDeleteDaysLambda(
     /**
      * Builds the delete request anew on each call and runs it through AppRepository.safeRequest.
      */
-    suspend operator fun invoke(something: String): Result<ApiResult<String?>> {
+    suspend operator fun invoke(token: String): Result<ApiResult<String?>> {
         return AppRepository.safeRequest {
             PutDeleteDaysRequest(id).invoke()
         }

@@ -60,7 +60,6 @@ class AppWidgetBroadcastReceiver : BroadcastReceiver() {
             return
         }
 
-        val action = intent.action // 获取 `action`
         val beanId = intent.getStringExtra(BEAN_ID_EXTRA) ?: "" // 获取小部件数据id
         // Each broadcast posts exactly one WIDGET_ADD event. It is true only when the bean id is
         // non-empty and matches a saved bean.

@@ -264,7 +264,7 @@ class MainVModel : BaseViewModel() {
                 handleResult(AppRepository.fetchThemeTypes(), {
                     ThemeTypeSaveCoroutine()(it)
                 }, {
-                    ThemeTypeFinishCoroutine()(it)
+                    ThemeTypeFinishCallback()(it)
                 })
             }
         }

@@ -5,7 +5,7 @@ import state.LoadState
 /**
  * Completion hook for loading theme types.
  */
-class ThemeTypeFinishCoroutine {
+class ThemeTypeFinishCallback {
     suspend operator fun invoke(state: LoadState) {
         // The finish state is ignored.
     }

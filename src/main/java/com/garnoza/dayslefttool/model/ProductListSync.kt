@@ -6,7 +6,7 @@ import network.Result
 import kotlinx.coroutines.withContext
 import settings.SetHolder
 
-suspend fun ProductListSyncContinuation() {
+suspend fun syncProductList() {
     // Skips overlapping runs. The flag is set before the first suspension point.
     if (AppRepository.isSyncing) return
     AppRepository.isSyncing = true
@@ -23,14 +23,14 @@ suspend fun ProductListSyncContinuation() {
         }
     }
 
-    withContext(Dispatchers.IO) { ProductListSyncBlock() }
+    withContext(Dispatchers.IO) { fetchProductsAndQueryPrices() }
 }
 
 /**
  * Fetches the products from the backend, keeps their store keys and asks the store for their
  * prices; the sync flag is cleared whatever the outcome.
  */
-private suspend fun ProductListSyncBlock() {
+private suspend fun fetchProductsAndQueryPrices() {
     val result = AppRepository.fetchVipPrices()
     if (result is Result.Success && result.data.isSuccess()) {
         result.data.data?.list?.let { products ->

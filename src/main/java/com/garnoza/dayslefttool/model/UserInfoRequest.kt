@@ -5,7 +5,7 @@ import network.Result
 import api.ApiResult
 import java.util.TimeZone
 
-suspend fun UserInfoContinuation(): Result<ApiResult<UserInfoBean>> {
+suspend fun requestUserInfo(): Result<ApiResult<UserInfoBean>> {
     return AppRepository.safeRequest {
         // The time zone goes as an ID string such as "Asia/Shanghai", read per call.
         AppRepository.adApi.getUserInfo(

@@ -2,7 +2,7 @@ package com.garnoza.dayslefttool.vm
 
 import state.LoadState
 
-internal class LoginFailCoroutine(private val block: (Boolean) -> Unit) {
+internal class LoginFailureCallback(private val block: (Boolean) -> Unit) {
     /**
      * loadState is ignored. Every failure just reports false to block.
      */

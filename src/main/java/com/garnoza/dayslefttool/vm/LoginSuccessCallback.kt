@@ -4,7 +4,7 @@ import com.my.common.repository.CommonRepository
 import com.garnoza.dayslefttool.model.AppRepository
 import bean.UserInfoBean
 
-internal class LoginSuccessCoroutine(private val block: (Boolean) -> Unit) {
+internal class LoginSuccessCallback(private val block: (Boolean) -> Unit) {
     /**
      * The user info is stored and the push flag updated before block hears of success.
      */

@@ -5,7 +5,7 @@ import network.Result
 import api.ApiResult
 import java.util.TimeZone
 
-suspend fun WatchAdInfoContinuation(): Result<ApiResult<WatchAdInfoBean>> {
+suspend fun requestWatchAdInfo(): Result<ApiResult<WatchAdInfoBean>> {
     return AppRepository.safeRequest {
         // safeRequest wraps the call, so failures come back inside the outer Result.
         AppRepository.adApi.getWatchAdInfo(

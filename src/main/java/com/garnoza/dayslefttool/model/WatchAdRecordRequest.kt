@@ -5,7 +5,7 @@ import network.Result
 import api.ApiResult
 import java.util.TimeZone
 
-suspend fun WatchAdRecordContinuation(): Result<ApiResult<WatchAdInfoBean>> {
+suspend fun requestWatchAdRecord(): Result<ApiResult<WatchAdInfoBean>> {
     return AppRepository.safeRequest {
         // Same arguments and bean type as getWatchAdInfo. The time zone is read on each call.
         AppRepository.adApi.getWatchAdRecord(
