@@ -21,6 +21,4 @@ abstract class RewardedAdBase {
     abstract fun load(activity: Activity? = null)
 
     abstract fun show(activity: Activity?, block: (Boolean) -> Unit)
-
-    fun showCompact(activity: Activity?, block: (Boolean) -> Unit) = show(activity, block)
 }

@@ -14,9 +14,9 @@ public final class AppVerificationListener implements OnCompleteListener {
     public final String appId;
 
     public AppVerificationListener(
-            FirebaseAuth firebaseAuth, com.google.firebase.auth.a_2 register, String appId) {
+            FirebaseAuth firebaseAuth, com.google.firebase.auth.a_2 callback, String appId) {
         this.auth = firebaseAuth;
-        this.callback = register;
+        this.callback = callback;
         this.appId = appId;
     }
 
@@ -32,8 +32,6 @@ public final class AppVerificationListener implements OnCompleteListener {
                 FirebaseAuth.i0((AppVerificationException) e, callback, this.appId);
                 return;
             }
-            "Error while validating application identity: "
-                    .concat(String.valueOf(task.getException() != null ? task.getException().getMessage() : ""));
         } else {
             // A successful result must be a support.AppVerificationResult, or the cast throws.
             recaptchaVerificationId = ((support.AppVerificationResult) task.getResult()).verificationId;

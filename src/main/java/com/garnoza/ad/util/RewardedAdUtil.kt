@@ -82,7 +82,7 @@ object RewardedAdUtil {
             block(false)
             return
         }
-        getRewardedAd()?.showCompact(activity) {
+        getRewardedAd()?.show(activity) {
             val lifecycleOwner = activity as LifecycleOwner
             lifecycleOwner.lifecycleScope.launch {
                 // The result is delivered only once the activity is at least resumed; if its scope

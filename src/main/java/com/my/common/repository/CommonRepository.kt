@@ -64,23 +64,23 @@ object CommonRepository : BaseModel() {
 
     suspend fun postCommitFeedback(content: String, fromEmail: String)
     : Result<ApiResult<FeedbackResult>> {
-        val model = HashMap<String, String>()
-        model["content"] = "\n" + content + "\n\n" + "/* from: " + DeviceUtils.getModel()
-        model["fromEmail"] = fromEmail
-        model["imei"] = DeviceUtils.getUniqueDeviceId()
+        val params = HashMap<String, String>()
+        params["content"] = "\n" + content + "\n\n" + "/* from: " + DeviceUtils.getModel()
+        params["fromEmail"] = fromEmail
+        params["imei"] = DeviceUtils.getUniqueDeviceId()
         val requestBody = RequestBody.create(
             "application/json; charset=utf-8".toMediaTypeOrNull(),
-            Gson().toJson(model)
+            Gson().toJson(params)
         )
         return safeRequest { api.postCommitFeedback(requestBody) }
     }
 
     suspend fun reportEvent(eventId: String): Result<ApiResult<String>> {
-        val model = hashMapOf("eventId" to eventId)
-        model["imei"] = DeviceUtils.getUniqueDeviceId()
+        val params = hashMapOf("eventId" to eventId)
+        params["imei"] = DeviceUtils.getUniqueDeviceId()
         val requestBody = RequestBody.create(
             "application/json; charset=utf-8".toMediaTypeOrNull(),
-            Gson().toJson(model)
+            Gson().toJson(params)
         )
         return safeRequest { api.reportEvent(requestBody) }
     }
