@@ -5,21 +5,15 @@ import com.google.firebase.messaging.RemoteMessage
 import com.garnoza.dayslefttool.model.AppRepository
 import com.garnoza.dayslefttool.util.NotificationHelper
 
-import java.util.Objects
-
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        remoteMessage.from
-
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
-            Objects.toString(remoteMessage.data)
             val data = remoteMessage.data
             handleMessageData(data) //处理远程推送
         }
-        remoteMessage.notification?.body
     }
 
 

@@ -63,7 +63,6 @@ object FirebaseLoginHelper {
         successBlock: () -> Unit,
         failBlock: () -> Unit,
     ) {
-        val response = result.idpResponse
         if (result.resultCode == Activity.RESULT_OK) {
             ToastUtils.showShort(BaseApp.CONTEXT.getString(R.string.toast_login_success))
             FirebaseAuth.getInstance().currentUser?.let { firebaseUser ->

@@ -23,15 +23,13 @@ object NotificationHelper {
      */
     fun createNotificationChannel(
         context: Context,
-        CHANNEL_ID: String,
-        CHANNEL_NAME: String,
+        channelId: String,
+        channelName: String,
         importance: Int
     ): String? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelId = CHANNEL_ID
-            
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
-            val channel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance)
+            val channel = NotificationChannel(channelId, channelName, importance)
             channel.importance = importance
             channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             
@@ -92,8 +90,8 @@ object NotificationHelper {
     }
 
     fun showReminderNotification(context: Context, data: MutableMap<String, String>) {
-        val CHANNEL_ID = "firebase_notification_reminder_channel"
-        val CHANNEL_NAME = "DAYS_LEFT_TOOL_CHANNEL"
+        val channelId = "firebase_notification_reminder_channel"
+        val channelName = "DAYS_LEFT_TOOL_CHANNEL"
         // A random ID lets several reminders show at once instead of replacing each other. Two
         // reminders can still collide within 0..999.
         val notificationId = (0..999).random()
@@ -115,12 +113,12 @@ object NotificationHelper {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         // 创建通知渠道（Android 8.0及以上）
-        createNotificationChannel(context, CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH)
+        createNotificationChannel(context, channelId, channelName, NotificationManager.IMPORTANCE_HIGH)
 
         val customContentView = createCustomNotificationView(context, title, time, dayNumber)
 
         // 构建通知
-        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_app_logo_notification)
             .setCustomContentView(customContentView)
             .setCustomHeadsUpContentView(customContentView)

@@ -282,7 +282,7 @@ class MainActivity : BaseVMActivity<MainVModel, ActivityMainBinding>() {
     fun registerWidgetReceiver() {
         appWidgetReceiver = AppWidgetBroadcastReceiver()
         val filter = IntentFilter()
-        filter.addAction("ACTION_CREATE_APPWIDGET")
+        filter.addAction(WidgetUtil.CREATE_APPWIDGET_ACTION)
         // The flags overload exists from API 33. Recent targets must declare exported status for
         // dynamic receivers or registration throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
