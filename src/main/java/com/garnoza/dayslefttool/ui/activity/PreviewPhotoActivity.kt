@@ -12,7 +12,7 @@ import com.my.common.base.view.BaseVMActivity
 import com.garnoza.dayslefttool.R
 import com.garnoza.dayslefttool.databinding.ActivityPreviewPhotoBinding
 import com.garnoza.dayslefttool.model.AppRepository
-import com.garnoza.dayslefttool.ui.adapter.PreviewPhotePagerAdapter
+import com.garnoza.dayslefttool.ui.adapter.PreviewPhotoPagerAdapter
 import com.garnoza.dayslefttool.ui.dialog.LoadingDialog
 import com.garnoza.dayslefttool.vm.PreviewPhotoVModel
 
@@ -98,7 +98,7 @@ class PreviewPhotoActivity : BaseVMActivity<PreviewPhotoVModel, ActivityPreviewP
         val dataTmp = AppRepository.previewPhoto?.url ?: ""
         dataList.add(dataTmp)
         // 初始化图片的PagerAdapter
-        val pagerAdapter = PreviewPhotePagerAdapter(this, dataList)
+        val pagerAdapter = PreviewPhotoPagerAdapter(this, dataList)
         binding.vpImg.adapter = pagerAdapter
     }
 

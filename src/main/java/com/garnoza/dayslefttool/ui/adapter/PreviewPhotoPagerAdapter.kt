@@ -12,7 +12,7 @@ import com.garnoza.dayslefttool.R
 /**
  * One page per photo URL, each showing the photo full size.
  */
-class PreviewPhotePagerAdapter(private val context: Context, private val urls: List<String>) : PagerAdapter() {
+class PreviewPhotoPagerAdapter(private val context: Context, private val urls: List<String>) : PagerAdapter() {
     override fun getCount(): Int = urls.size
 
     override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
