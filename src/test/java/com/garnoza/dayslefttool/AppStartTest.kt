@@ -15,13 +15,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
-    fun applicationStartsAndForegroundAsksListenersToCheckTheAgreement() {
+    fun applicationStartsAndForegroundTellsTheListeners() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         assertSame(app, BaseApp.application)
         var checks = 0
         val listener = object : ActivityRegistry.ForegroundListener {
-            override fun onAgreementAccepted() {}
             override fun onAppForeground() {
                 checks++
             }

@@ -6,7 +6,6 @@ package com.my.common.base
 class ActivityRegistry private constructor() {
 
     interface ForegroundListener {
-        fun onAgreementAccepted()
         fun onAppForeground()
     }
 

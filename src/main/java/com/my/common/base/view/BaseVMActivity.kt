@@ -78,8 +78,6 @@ abstract class BaseVMActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
 
     open fun showForegroundAd() {}
 
-    override fun onAgreementAccepted() {}
-
     // Dispatches the view model's load states to the matching UI callbacks
     val observer by lazy {
         Observer<LoadState> { loadState ->
