@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -163,10 +164,13 @@ class NativeView(context: Context, attributeSet: AttributeSet?) :
         super.onVisibilityChanged(changedView, visibility)
         visibleState = visibility == VISIBLE
         // This fires for changes on this view or any ancestor. isShown checks the whole chain. The
-        // previous job is cancelled so only one refresh runs at a time.
+        // previous job is cancelled, and the next waits until it has ended and released its lock,
+        // so only one refresh runs at a time.
         if (visibleState && isShown) {
-            delayRefreshJob?.cancel()
+            val previous = delayRefreshJob
+            previous?.cancel()
             delayRefreshJob = launch {
+                withContext(NonCancellable) { previous?.join() }
                 // showNative runs off the main thread and switches to Main only for view changes.
                 withContext(Dispatchers.IO) { showNative() }
             }
