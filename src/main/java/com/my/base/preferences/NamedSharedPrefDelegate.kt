@@ -22,13 +22,13 @@ class NamedSharedPrefDelegate<T : Any>(private val preferenceName: String, val n
      * This clears every key in the preferenceName file, including keys used by other delegates
      * that share that file.
      */
-    fun clear3() {
+    fun clear() {
         prefs.edit().clear().apply()
     }
-    fun remove3(key: String) {
+    fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
-    fun contains3(key: String) = prefs.contains(key)
+    fun contains(key: String) = prefs.contains(key)
 
     fun <A> deserialize(objectData: String): A {
         val decodedData = URLDecoder.decode(objectData, "UTF-8")
@@ -43,7 +43,7 @@ class NamedSharedPrefDelegate<T : Any>(private val preferenceName: String, val n
         bais.close()
         return obj
     }
-    fun getAll3(): Map<String, *> {
+    fun getAll(): Map<String, *> {
         return prefs.all
     }
     /**

@@ -20,13 +20,13 @@ class SharedPrefDelegate<T : Any>(val name: String, private val defaultValue: T)
      * This clears the whole default preferences file, including keys that belong to other
      * delegates.
      */
-    fun clear2() {
+    fun clear() {
         prefs.edit().clear().apply()
     }
-    fun remove2(key: String) {
+    fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
-    fun contains2(key: String) = prefs.contains(key)
+    fun contains(key: String) = prefs.contains(key)
     fun <A> deserialize(objectData: String): A {
         val decodedData = URLDecoder.decode(objectData, "UTF-8")
         // ISO-8859-1 maps each char 0–255 to exactly one byte, which restores the bytes that
@@ -40,7 +40,7 @@ class SharedPrefDelegate<T : Any>(val name: String, private val defaultValue: T)
         bais.close()
         return obj
     }
-    fun getAll2(): Map<String, *> {
+    fun getAll(): Map<String, *> {
         return prefs.all
     }
     /**
