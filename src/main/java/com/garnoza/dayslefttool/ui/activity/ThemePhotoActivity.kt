@@ -90,7 +90,7 @@ class ThemePhotoActivity :
                 // its string under "image_http", while a gallery pick returns "image_url", so the
                 // caller can tell which kind of source came back by the key.
                 if (position == 0) {
-                    openGallery2()
+                    openGallery()
                 } else {
                     val intent = Intent()
                     intent.putExtra("image_http", info)
@@ -104,7 +104,7 @@ class ThemePhotoActivity :
     /**
      * 相册选择方式
      */
-    private fun openGallery2() {
+    private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(ImageEngines.ImageEngineHolder.instance) // 图片加载引擎

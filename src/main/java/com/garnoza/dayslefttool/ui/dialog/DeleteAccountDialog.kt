@@ -8,8 +8,8 @@ import com.garnoza.dayslefttool.databinding.DialogDeleteAccountLayoutBinding
 import app.view.clickWithTrigger
 
 /**
- * Two listener paths: the close button calls listener2.onCancel, while the cancel and confirm
- * texts use the inherited listener.
+ * Two listener paths: the close button calls deleteAccountListener.onCancel, while the cancel and
+ * confirm texts use the inherited listener.
  */
 class DeleteAccountDialog : BaseDialogFragment<DialogDeleteAccountLayoutBinding>() {
     companion object {
@@ -38,13 +38,13 @@ class DeleteAccountDialog : BaseDialogFragment<DialogDeleteAccountLayoutBinding>
         fun onCancel()
     }
 
-    var listener2: DeleteAccountListener? = null
+    var deleteAccountListener: DeleteAccountListener? = null
 
     override fun onInit() {
-        // Reports through listener2, not the inherited listener.
+        // Reports through deleteAccountListener, not the inherited listener.
         binding.closeButton.clickWithTrigger {
             dismissSafely()
-            listener2?.onCancel()
+            deleteAccountListener?.onCancel()
         }
         binding.cancelText.clickWithTrigger {
             dismissSafely()
@@ -70,7 +70,7 @@ class DeleteAccountDialog : BaseDialogFragment<DialogDeleteAccountLayoutBinding>
     }
 
     fun setListener(listener: DeleteAccountListener) {
-        this.listener2 = listener
+        this.deleteAccountListener = listener
     }
 
     fun showDialog(fragmentManager: FragmentManager) {

@@ -31,16 +31,16 @@ class EvaluateDialog : BaseDialogFragment<DialogEvaluateLayoutBinding>() {
         fun onCancel()
     }
 
-    var listener3: EvaluateListener? = null
+    var evaluateListener: EvaluateListener? = null
 
 
     /**
-     * The close button reports through listener3.onCancel rather than the inherited listener.
+     * The close button reports through evaluateListener.onCancel rather than the inherited listener.
      */
     override fun onInit() {
         binding.closeButton.clickWithTrigger {
             dismissSafely()
-            listener3?.onCancel()
+            evaluateListener?.onCancel()
         }
 
         // Confirm is armed only while the rating is above zero; dropping back to zero clears its
@@ -53,7 +53,7 @@ class EvaluateDialog : BaseDialogFragment<DialogEvaluateLayoutBinding>() {
                 // last value set is sent.
                 binding.confirmButton.clickWithTrigger {
                     dismissSafely()
-                    listener3?.onRate(binding.starBar.starRating.toInt())
+                    evaluateListener?.onRate(binding.starBar.starRating.toInt())
                 }
             } else {
                 binding.confirmButton.setBackgroundResource(R.drawable.bg_btn_feedback_un_click_shape)
@@ -110,7 +110,7 @@ class EvaluateDialog : BaseDialogFragment<DialogEvaluateLayoutBinding>() {
     }
 
     fun setListener(listener: EvaluateListener) {
-        this.listener3 = listener
+        this.evaluateListener = listener
     }
 
     fun showDialog(fragmentManager: FragmentManager) {

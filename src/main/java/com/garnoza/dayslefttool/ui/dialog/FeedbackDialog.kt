@@ -15,7 +15,7 @@ class FeedbackDialog : BaseDialogFragment<DialogFeedbackLayoutBinding>() {
 
 
 
-    private var listener4: FeedbackListener? = null
+    private var feedbackListener: FeedbackListener? = null
 
 
     /*
@@ -66,7 +66,7 @@ class FeedbackDialog : BaseDialogFragment<DialogFeedbackLayoutBinding>() {
         binding.tvSubmitBtn.clickWithTrigger {
             val suggest = binding.etSuggest.text.toString()
             val email = binding.etEmail.text.toString()
-            listener4?.onSubmit(suggest, email)
+            feedbackListener?.onSubmit(suggest, email)
         }
 
         // The button starts disabled. Only updateSubmitButton enables it, once both fields hold
@@ -114,17 +114,17 @@ class FeedbackDialog : BaseDialogFragment<DialogFeedbackLayoutBinding>() {
 
     }
 
-    fun getListener4(): FeedbackListener? {
-        return listener4
+    fun getFeedbackListener(): FeedbackListener? {
+        return feedbackListener
     }
 
 
     fun setListener(listener: FeedbackListener?) {
-        this.listener4 = listener
+        this.feedbackListener = listener
     }
 
     fun setListenerNonNull(listener: FeedbackListener) {
-        this.listener4 = listener
+        this.feedbackListener = listener
     }
 
     companion object {

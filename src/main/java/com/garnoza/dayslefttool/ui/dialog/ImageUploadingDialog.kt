@@ -19,9 +19,9 @@ class ImageUploadingDialog : BaseDialogFragment<DialogImageUploadingLayoutBindin
         fun onUploadResult(success: Boolean, imageUrls: List<String>)
     }
 
-    var listener5: UploadListener? = null
+    var uploadListener: UploadListener? = null
     fun setListener(listener: UploadListener) {
-        this.listener5 = listener
+        this.uploadListener = listener
     }
 
     /**
@@ -72,13 +72,13 @@ class ImageUploadingDialog : BaseDialogFragment<DialogImageUploadingLayoutBindin
                 val result = AppRepository.uploadFiles(imageUrls)
                 handleResult(result, {
                     upLoadingFinish {
-                        listener5?.onUploadResult(true, it)
+                        uploadListener?.onUploadResult(true, it)
                         dismissSafely()
                     }
                 }, {
                     upLoadingFinish {
                         // Failure always reports an empty list, never the URLs it was given.
-                        listener5?.onUploadResult(false, arrayListOf())
+                        uploadListener?.onUploadResult(false, arrayListOf())
                         dismissSafely()
                     }
                 })

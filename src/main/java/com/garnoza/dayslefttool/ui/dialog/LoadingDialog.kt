@@ -89,18 +89,18 @@ class LoadingDialog : BaseDialogFragment<DialogLoadingLayoutBinding>() {
                     // Plays from wherever the loop stopped to the end, then notifies and closes
                     // only once that run ends.
                     playProgress(binding.lottieLoading.progress, 1f, true, object : Animator.AnimatorListener {
-                        override fun onAnimationStart(p0: Animator) {
+                        override fun onAnimationStart(animation: Animator) {
                         }
 
-                        override fun onAnimationEnd(p0: Animator) {
+                        override fun onAnimationEnd(animation: Animator) {
                             finishListener?.onFinish()
                             dismissDialog()
                         }
 
-                        override fun onAnimationCancel(p0: Animator) {
+                        override fun onAnimationCancel(animation: Animator) {
                         }
 
-                        override fun onAnimationRepeat(p0: Animator) {
+                        override fun onAnimationRepeat(animation: Animator) {
                         }
                     })
                 } else {
