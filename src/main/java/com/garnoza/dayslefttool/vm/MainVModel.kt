@@ -181,14 +181,14 @@ class MainVModel : BaseViewModel() {
             val daysResultList = mutableListOf<DaysBean>()
             localList.forEach {
                 val repeatDate = AppRepository.calculateRepeatDate(it.repeatState, it.setTime ?: "")
-                val repeatDate1 = DateUtils.getRelativeDaysText(repeatDate)
+                val calculateDay = DateUtils.getRelativeDaysText(repeatDate)
                 val daysBean = DaysBean(
                     it.id ?: "",
                     it.title ?: "",
                     it.tagImage ?: "",
                     repeatDate,
-                    repeatDate1,
-                    if (repeatDate1.contains("-")) 1 else 0,
+                    calculateDay,
+                    if (calculateDay.contains("-")) 1 else 0,
                     true
                 )
                 daysResultList.add(daysBean)

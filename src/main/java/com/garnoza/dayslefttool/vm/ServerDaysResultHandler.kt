@@ -17,13 +17,13 @@ class ServerDaysResultHandler(private val model: MainVModel, private val loadTyp
             if (page == 1) {
                 list.clear()
             }
-            val size1 = list.size
-            val r1 = list.size % pageSize
+            val oldSize = list.size
+            val remainder = list.size % pageSize
             // If the list is not a whole number of pages, the partial tail is trimmed before the
             // new page is appended.
-            if (r1 != 0) {
-                if (size1 > pageSize) {
-                    list = list.subList(0, size1 - r1)
+            if (remainder != 0) {
+                if (oldSize > pageSize) {
+                    list = list.subList(0, oldSize - remainder)
                 } else {
                     list.clear()
                 }
@@ -37,12 +37,12 @@ class ServerDaysResultHandler(private val model: MainVModel, private val loadTyp
 
             list.addAll(bean.list)
 
-            val size2 = list.size
+            val newSize = list.size
             // Counts expired items too, because the filter runs after this.
-            hasMore = size2 < AppRepository.maxCount
+            hasMore = newSize < AppRepository.maxCount
 
-            val showExpired2 = AppRepository.isShowExpired
-            if (!showExpired2) {
+            val showExpired = AppRepository.isShowExpired
+            if (!showExpired) {
                 val newList = list.filter {
                     it.isExpired == 0
                 }
